@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.cynorel.android.app.activity.AddBookmarkActivity;
+
+/**
+ * Writes the activity's bookmark off the main thread, then reports success and closes the
+ * activity.
+ */
+public final class AddBookmarkTask extends AsyncTask {
+
+  public AddBookmarkTask(AddBookmarkActivity activity) {
+    this.activity = activity;
+  }
+
+  protected final Object doInBackground(Object[] params) {
+    activity.database.open();
+    activity.database.addBookmarkItem(activity.bookmarkItem);
+    activity.database.close();
+    return null;
+  }
+
+  /**
+   * Runs on the main thread after the insert has returned, so the toast and finish come only after
+   * the write.
+   */
+  protected final void onPostExecute(Object result) {
+    super.onPostExecute((Void) result);
+    Toast.makeText(activity, "Bookmark is successfully added", 1).show();
+    activity.finish();
+  }
+
+  final AddBookmarkActivity activity;
+}

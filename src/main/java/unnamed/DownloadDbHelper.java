@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.cynorel.android.app.data.DownloadingFileProvider;
+
+public final class DownloadDbHelper extends SQLiteOpenHelper {
+    /**
+     * The byte argument is ignored; it only gives this public constructor a signature distinct
+     * from the private one.
+     */
+    public DownloadDbHelper(Context context, String str, byte b) {
+        this(context, str);
+    }
+
+    private DownloadDbHelper(Context context, String str) {
+        // The version comes from the provider, so raising it there triggers onUpgrade here.
+        super(context, str, null, DownloadingFileProvider.getVersion());
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+        createTable(sQLiteDatabase);
+    }
+
+    private static void createTable(SQLiteDatabase sQLiteDatabase) {
+        sQLiteDatabase.execSQL("CREATE TABLE downloading_file (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,url TEXT,type TEXT,length INTEGER,progress INTEGER,parent_path TEXT,file_name TEXT,status INTEGER);");
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        // Any version change drops and recreates the table, so every stored download is lost.
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS downloading_file;");
+        createTable(sQLiteDatabase);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+
+import com.cynorel.android.app.activity.WebPagesActivity;
+
+/**
+ * Acts only on the Enter key; every other key passes through untouched.
+ */
+public final class SearchKeyListener implements View.OnKeyListener {
+    final WebPagesActivity activity;
+
+    private final AutoCompleteTextView view;
+
+    public SearchKeyListener(WebPagesActivity webPagesActivity, AutoCompleteTextView autoCompleteTextView) {
+        this.activity = webPagesActivity;
+        this.view = autoCompleteTextView;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Enter key hides the soft keyboard
+        if (i == 66) {
+            this.view.getText().toString();
+            ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
+        }
+        // Returning false leaves the event unconsumed, so the view still handles Enter and all
+        // other keys itself.
+        return false;
+    }
+}

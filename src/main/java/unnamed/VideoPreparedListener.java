@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.cynorel.android.app.activity.VideoActivity;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    final VideoActivity activity;
+
+    public VideoPreparedListener(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // The view with this id is hidden (8 is View.GONE) once the player is ready.
+        this.activity.findViewById(2131230807).setVisibility(8);
+        mediaPlayer.start();
+        // A saved position of zero or less means playback starts at the beginning, so no seek is
+        // made.
+        if (VideoActivity.getSeekPosition(this.activity) > 0) {
+            VideoActivity.getVideoView(this.activity).seekTo(VideoActivity.getSeekPosition(this.activity));
+        }
+    }
+}

@@ -16,9 +16,9 @@ public final class AddBookmarkTask extends AsyncTask {
   }
 
   protected final Object doInBackground(Object[] params) {
-    activity.database.open();
-    activity.database.addBookmarkItem(activity.bookmarkItem);
-    activity.database.close();
+    activity.bookmarkProvider.open();
+    activity.bookmarkProvider.addBookmarkItem(activity.bookmark);
+    activity.bookmarkProvider.close();
     return null;
   }
 

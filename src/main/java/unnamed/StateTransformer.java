@@ -28,7 +28,7 @@ public final class StateTransformer implements BlockCipher {
 
     // Mixes the shared state fields in place; the arguments are not read.
     @Override
-    public final void transform(final byte[] data, final byte[] output) {
+    public final void processBlock(final byte[] data, final byte[] output) {
         // Every step reads values that earlier steps wrote, and most fields are reused as scratch
         // and overwritten several times. Reordering, merging or dropping any line therefore
         // changes the final state. There are no shifts or arithmetic, only ~, &, | and ^, so each

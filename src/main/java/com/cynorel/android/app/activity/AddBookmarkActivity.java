@@ -106,7 +106,7 @@ public class AddBookmarkActivity extends CopyOfLockActivity {
 	     @Override
 	       public boolean onCreateOptionsMenu(final com.actionbarsherlock.view.Menu  menu) {
 		     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		     getSupportActionBar().setTitle(Html.fromHtml("<font color='#dddddd'>"+getString(R.string.add_bookmark)+"</font>"));
+		     getSupportActionBar().setTitle(Html.fromHtml("<font color='#dddddd'>"+getString(R.string.add_to_bookmarks)+"</font>"));
 		    	return true;
 			}
 		

@@ -24,6 +24,7 @@ import android.webkit.WebSettings;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.actionbarsherlock.view.Menu;
@@ -34,6 +35,7 @@ import com.cynorel.android.app.data.BrowserItem;
 import com.cynorel.android.app.data.BrowserItemProvider;
 import com.cynorel.android.app.data.DownloadingFile;
 import com.cynorel.android.app.download.DownloadService;
+import com.cynorel.android.app.download.DownloadService$OnDownloadingFileDoneListener;
 import com.cynorel.android.app.widget.CynorelWebView;
 import com.cynorel.android.app.widget.DownloadingImageView;
 import com.crashlytics.android.Crashlytics;
@@ -87,6 +89,9 @@ public class BrowserActivity extends SlidingBaseActivity {
 	private Context                     activityContext;
 	private SharedPreferences      preferences2;
 	private CynorelWebView       webView;
+	private ProgressBar            progressBar;
+	private int                    downloadingDoneCount;
+	private boolean                serviceBound;
 
 	// Menu items
 	private MenuItem                       stopMenuItem;
@@ -110,7 +115,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 	 * Held in a final field so the same listener instance is returned every time
 	 * getDownloadDoneListener is called.
 	 */
-	private final DownloadService.OnDownloadingFileDoneListener downloadDoneListener = new BrowserDownloadDoneListener(
+	private final DownloadService$OnDownloadingFileDoneListener downloadDoneListener = new BrowserDownloadDoneListener(
 			this);
 	private DownloadingFileAdapter         downloadAdapter;
 	private boolean                        fullscreen;
@@ -134,10 +139,10 @@ public class BrowserActivity extends SlidingBaseActivity {
 	public static InterstitialAd getInterstitialAd(BrowserActivity v){
 		return v.interstitialAd;
 	}
-	public static Context getActivityContext(BrowserActivity v){
+	public static Context getContext(BrowserActivity v){
 		return v.activityContext;
 	}
-	public static EditText getUrlEditText(BrowserActivity v){
+	public static EditText getUrlInput(BrowserActivity v){
 		return v.urlEditText;
 	}
 	public static CynorelWebView getWebView(BrowserActivity v){
@@ -146,34 +151,34 @@ public class BrowserActivity extends SlidingBaseActivity {
 	public static DownloadingImageView getThumbnailView(BrowserActivity v){
 		return v.thumbnailView;
 	}
-	public static MenuItem getStopMenuItem(BrowserActivity v){
+	public static MenuItem getStopItem(BrowserActivity v){
 		return v.stopMenuItem;
 	}
-	public static MenuItem getReloadMenuItem(BrowserActivity v){
+	public static MenuItem getReloadItem(BrowserActivity v){
 		return v.reloadMenuItem;
 	}
-	public static MenuItem getForwardMenuItem(BrowserActivity v){
+	public static MenuItem getForwardItem(BrowserActivity v){
 		return v.forwardMenuItem;
 	}
-	public static SharedPreferences getPreferences(BrowserActivity v){
+	public static SharedPreferences getPrefs(BrowserActivity v){
 		return v.preferences2;
 	}
-	public static BrowserItem getCurrentBookmark(BrowserActivity v){
+	public static BrowserItem getCurrentItem(BrowserActivity v){
 		return v.currentBookmark;
 	}
-	public static BrowserItemProvider getBookmarkProvider(BrowserActivity v){
+	public static BrowserItemProvider getHistoryDb(BrowserActivity v){
 		return v.bookmarkProvider;
 	}
 	public static void setFullscreen(BrowserActivity v, boolean fullscreen ){
 		v .fullscreen = fullscreen;
 	}
-	public static ListView getDownloadList(BrowserActivity v){
+	public static ListView getDownloadingList(BrowserActivity v){
 		return v. downloadList;
 	}
-	public static void setDownloadAdapter(BrowserActivity v ,DownloadingFileAdapter a){
+	public static void setDownloadingFileAdapter(BrowserActivity v ,DownloadingFileAdapter a){
 		v. downloadAdapter = a;
 	}
-	public static DownloadingFileAdapter getDownloadAdapter(BrowserActivity v){
+	public static DownloadingFileAdapter getDownloadingFileAdapter(BrowserActivity v){
 		return v. downloadAdapter;
 	}
 	public static int getSideMenuState(BrowserActivity v){
@@ -181,7 +186,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 	}
 	public static void setSideMenuState(BrowserActivity v, int state){
 		 v.sideMenuState = state;
-	}public static void setCustomView2(BrowserActivity v, View a){
+	}public static void setCustomView(BrowserActivity v, View a){
 		v.customView = a;
 	}
 	
@@ -191,11 +196,11 @@ public class BrowserActivity extends SlidingBaseActivity {
 	public static void setCustomViewCallback(BrowserActivity v,WebChromeClient.CustomViewCallback a){
 		v.customViewCallback = a;
 	}
-	public static void setRunningTask(BrowserActivity v, AsyncTask t){
+	public static void setSuggestionTask(BrowserActivity v, AsyncTask t){
 		 v.runningTask = t;
 	}
 	
-	public static AsyncTask getRunningTask(BrowserActivity v){
+	public static AsyncTask getSuggestionTask(BrowserActivity v){
 		return v.runningTask;
 	}
 	public static ListView getSuggestionList(BrowserActivity v){
@@ -204,11 +209,36 @@ public class BrowserActivity extends SlidingBaseActivity {
 	public static View getSuggestionContainer(BrowserActivity v){
 		return v.suggestionContainer;
 	}
-	public static DownloadService.OnDownloadingFileDoneListener  getDownloadDoneListener(BrowserActivity v){
+	public static DownloadService$OnDownloadingFileDoneListener  getDownloadDoneListener(BrowserActivity v){
 		return v.downloadDoneListener;
 	}
-	public static Container getContainer(BrowserActivity v){
+	public static Container getSettings(BrowserActivity v){
 		return v.container;
+	}
+	public static ProgressBar getProgressBar(BrowserActivity v){
+		return v.progressBar;
+	}
+	/**
+	 * Puts the custom view alone in the content container and hands that over for setContentView,
+	 * so the container is first taken out of the layout it may still stand in.
+	 */
+	public static ViewGroup getContentLayout(BrowserActivity v){
+		if (v.contentContainer.getParent() != null) {
+			((ViewGroup) v.contentContainer.getParent()).removeView(v.contentContainer);
+		}
+		v.contentContainer.removeAllViews();
+		v.contentContainer.addView(v.customView);
+		v.contentContainer.setVisibility(View.VISIBLE);
+		return v.contentContainer;
+	}
+	public static int getDownloadingDoneCount(BrowserActivity v){
+		return v.downloadingDoneCount;
+	}
+	public static void setDownloadingDoneCount(BrowserActivity v, int count){
+		v.downloadingDoneCount = count;
+	}
+	public static void setServiceBound(BrowserActivity v, boolean bound){
+		v.serviceBound = bound;
 	}
 	@Override
 	protected void onStart() {
@@ -231,7 +261,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		// fields. A show-as-action value of 0 keeps each one in the overflow menu.
 		this.stopMenuItem =  menu.add( R.string.stop);
 		this.stopMenuItem.setShowAsAction(0);
-		this.reloadMenuItem =  menu.add( R.string.reload);
+		this.reloadMenuItem =  menu.add( R.string.refresh);
 		this.reloadMenuItem.setShowAsAction(0);
 		this.forwardMenuItem =  menu.add( R.string.forward);
 		
@@ -245,7 +275,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		 
 
 		}
-		this.addBookmarkMenuItem=    menu.add( R.string.add_bookmark );
+		this.addBookmarkMenuItem=    menu.add( R.string.add_to_bookmarks );
 		this.addBookmarkMenuItem.setShowAsAction(0);
 		this.bookmarksMenuItem = menu.add(  R.string.bookmarks );
 		this.bookmarksMenuItem.setShowAsAction(0);
@@ -300,6 +330,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		
 
 		this.webView = (CynorelWebView) findViewById(R.id.web_view);
+		this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		this.topBannerContainer = (LinearLayout) findViewById(2131230799);
 		this.bottomAdContainer = (LinearLayout) findViewById(R.id.bottom_ad_container);
 		 
@@ -340,7 +371,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 				R.layout.navigation_bar, null);
 		urlEditText = (EditText) navigationView.findViewById(R.id.url_edit_text);
 		urlEditText.setInputType(524288);
-		urlEditText.setHint(R.string.enter_address);
+		urlEditText.setHint(R.string.search_or_type_url);
 		urlEditText.setOnKeyListener(new UrlEnterKeyListener(this));
 		urlEditText.addTextChangedListener(new UrlTextWatcher(this));
 
@@ -702,7 +733,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		return result;
 	}
 
-	public static void showThumbnail(BrowserActivity activity, Bitmap b,
+	public static void startIconSave(BrowserActivity activity, Bitmap b,
 			String url) {
 		if ((b != null) && (b.getWidth() > 0) && (b.getHeight() > 0)) {
 			activity.thumbnailView.setImageBitmap(b);
@@ -795,7 +826,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		downloadAdapter.add(0, downloadingFile);
 	}
 
-	public static void loadUrlFromActivity(BrowserActivity activity,
+	public static void search(BrowserActivity activity,
 			String url) {
 		activity.loadUrlOrSearch(url);
 
@@ -828,8 +859,8 @@ public class BrowserActivity extends SlidingBaseActivity {
 	        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 	        sharingIntent.setType("text/plain");
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ctx.getResources().getString(R.string.app_name));
-	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,   ctx.getString(R.string.download_now, webPageUrl, ctx.getString(R.string.app_name)));
-	        ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(R.string.share_tag))); 
+	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,   ctx.getString(R.string.share_message, webPageUrl, ctx.getString(R.string.app_name)));
+	        ctx.startActivity(Intent.createChooser(sharingIntent, ctx.getString(R.string.share_via))); 
 	       
 	    } catch (Exception e) { 
 	        e.printStackTrace();

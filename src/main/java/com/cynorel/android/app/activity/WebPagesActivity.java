@@ -82,7 +82,7 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 
 		// Navigation can fire before this menu exists, so onNavigationItemSelected checks
 		// clearItem for null before toggling it.
-		clearItem = menu.add(R.string.pv_clear_history);
+		clearItem = menu.add(R.string.clear);
 		clearItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		Intent intent = getIntent();
@@ -105,7 +105,7 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 		// Menu items are added without ids, so they are matched by identity.
 		if (item == clearItem) {
 			new AlertDialog.Builder(context)
-					.setMessage(R.string.pv_clear_history_dialog)
+					.setMessage(R.string.clear_browsing_history_)
 					.setPositiveButton(android.R.string.ok,
 							new ClearHistoryListener(this))
 					.setNegativeButton(android.R.string.cancel, null).show();
@@ -149,11 +149,11 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 	/**
 	 * Static accessors let the listener classes reach this activity's fields.
 	 */
-	public static Context getContext(WebPagesActivity webPagesActivity) {
+	public static Context getActivityContext(WebPagesActivity webPagesActivity) {
 		return webPagesActivity.context;
 	}
 
-	public static BrowserItemProvider getProvider(
+	public static BrowserItemProvider getItemProvider(
 			WebPagesActivity webPagesActivity) {
 		return webPagesActivity.provider;
 	}
@@ -224,7 +224,7 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 		}
 
 		copyUrlMenuItem = menu.add(android.R.string.copyUrl);
-		copyTitleMenuItem = menu.add(R.string.copy_page_name);
+		copyTitleMenuItem = menu.add(R.string.copy_link_title);
 
 	}
 

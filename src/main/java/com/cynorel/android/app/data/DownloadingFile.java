@@ -8,7 +8,7 @@ import com.cynorel.android.app.R;
 
 import java.io.File;
 
-import unnamed.DownloadingFileCreator;
+import unnamed.DownloadingFileParcelCreator;
 
 /**
  * Parcelable record of one download. The status is one of the constants below.
@@ -154,11 +154,11 @@ public class DownloadingFile implements Parcelable {
 	 */
 	public String getStatusName(Context context) {
 		String statusName = "";
-		if(status == PENDING) statusName = context.getString(R.string.status_pending);
-		else if(status == PAUSED) statusName = context.getString(R.string.status_paused);
-		else if(status == DOWNLOADING) statusName = context.getString(R.string.status_downloading);
+		if(status == PENDING) statusName = context.getString(R.string.pending);
+		else if(status == PAUSED) statusName = context.getString(R.string.paused);
+		else if(status == DOWNLOADING) statusName = context.getString(R.string.downloading);
 		else if(status == COMPLETED) statusName = context.getString(R.string.status_completed);
-		else if(status == FAILED) statusName = context.getString(R.string.status_failed);
+		else if(status == FAILED) statusName = context.getString(R.string.failed);
 		;return statusName;
 	}
 	
@@ -167,7 +167,7 @@ public class DownloadingFile implements Parcelable {
 	}
 	
 	/* Parcelable */
-	public static final Parcelable.Creator CREATOR = new DownloadingFileCreator();
+	public static final Parcelable.Creator CREATOR = new DownloadingFileParcelCreator();
 	@Override
 	public int describeContents() {
 		return 0;

@@ -48,7 +48,7 @@ public class DownloadingFileProvider {
 	
 	
 	public DownloadingFileProvider(Context context){
-		this.dbHelper = new DownloadDbHelper(context,DATABASE_NAME);
+		this.dbHelper = new DownloadDbHelper(context,DATABASE_NAME, (byte) 0);
 	}
 	/**
 	 * Always 1; nothing in this class changes it.

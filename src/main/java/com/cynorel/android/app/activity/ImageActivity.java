@@ -1,0 +1,91 @@
+package com.cynorel.android.app.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.SherlockActivity;
+import com.cynorel.android.app.R;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.tagmanager.Container;
+import com.google.tagmanager.ContainerOpener;
+import com.google.tagmanager.TagManager;
+
+import unnamed.ImageAdListener;
+import unnamed.ImageLoadTask;
+
+/**
+ * Shows the image of its VIEW intent, a local file or an http URL, with zoom. An image that can't
+ * be read is handed to another app.
+ */
+public class ImageActivity extends SherlockActivity {
+
+	private ImageView imageView;
+	private InterstitialAd interstitialAd;
+	private Container container;
+
+	public static InterstitialAd getInterstitialAd(ImageActivity v) {
+		return v.interstitialAd;
+	}
+
+	public static ImageView getImageView(ImageActivity v) {
+		return v.imageView;
+	}
+
+	public static void openExternally(ImageActivity activity, String url) {
+		Toast.makeText(activity, R.string.oops_can_t_open_this_image, Toast.LENGTH_SHORT).show();
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse(url), "image/*");
+		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open)));
+		activity.finish();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		container = ContainerOpener.openContainer(TagManager.getInstance(this),
+				BrowserActivity.CONTAINER_ID, ContainerOpener.OpenType.PREFER_NON_DEFAULT, null).get();
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_image);
+		imageView = (ImageView) findViewById(R.id.image_view);
+		Uri uri = getIntent().getData();
+		new ImageLoadTask(this, uri.toString(), uri).execute(new Uri[] { uri });
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The same throttle as the other screens, on the shared "last_ad_time" key.
+		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
+		long now = System.currentTimeMillis();
+		long diff = now - p.getLong("last_ad_time", now);
+		long rand = container.getLong("show_interstitial");
+		boolean isPro = p.getBoolean("is_premim", false);
+		if (!isPro && rand > 0 && diff >= rand) {
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("YOUR_IMAGE_INTERSTITIAL_AD_UNIT_ID");
+			interstitialAd.setAdListener(new ImageAdListener(this));
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			p.edit().putLong("last_ad_time", now).commit();
+		} else if (!isPro && diff == 0) {
+			p.edit().putLong("last_ad_time", now).commit();
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		EasyTracker.getInstance(this).activityStart(this);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		EasyTracker.getInstance(this).activityStop(this);
+	}
+}

@@ -29,7 +29,7 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 
 	/**
 	 * Downloads params[0] into file. It resumes by appending when the file already holds bytes.
-	 * Returns file in every case, including failure and cancellation.
+	 * Returns file, or null after a failure so that only onFailure reports it.
 	 */
 	protected File doInBackground(String... params) {
 		URL url;
@@ -108,7 +108,7 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 				e.printStackTrace();
 			}
 		}
-		return file;
+		return null;
 	}
 
 	public File getFile() {

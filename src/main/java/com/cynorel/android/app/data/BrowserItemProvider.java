@@ -214,13 +214,13 @@ public class BrowserItemProvider {
 		List<String> args = new ArrayList<String>();
 		String where = TITLE_NAME + " LIKE ?  OR " + URL_NAME + " LIKE ? ";
 		args.add("%" + input + "%");
-		args.add("% " + input + "%");
+		args.add("%" + input + "%");
 		// Splitting on a single space leaves empty strings where spaces repeat. Their length of 0
 		// never exceeds mid, so they add no clause.
 		for(int i = 0; i < split.length; ++i) if(split[i].length() > mid) {
 			where += " OR " + TITLE_NAME + " LIKE ?  OR " + URL_NAME + " LIKE ? ";
 			args.add("%" + split[i] + "%");
-			args.add("% " + split[i] + "%");
+			args.add("%" + split[i] + "%");
 		}
 		// Returns at most 20 matches, newest first.
 		return database.query(HISTORY_TABLE_NAME, new String[] {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ListView;
 
+import com.cynorel.android.app.FileServer;
 import com.cynorel.android.app.Host;
 import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;

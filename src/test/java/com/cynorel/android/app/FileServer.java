@@ -1,4 +1,4 @@
-package com.cynorel.android.app.download;
+package com.cynorel.android.app;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -13,20 +13,24 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Serves `size` bytes on 127.0.0.1 at any path: /missing answers 404, /norange ignores Range and
+ * Serves its content on 127.0.0.1 at any path: /missing answers 404, /norange ignores Range and
  * says Accept-Ranges: none, every other path honours "Range: bytes=K-". Requests wait for `gate`.
  */
-final class FileServer implements AutoCloseable {
-	final byte[] content;
-	final List<String> ranges = Collections.synchronizedList(new ArrayList<String>());
-	final CountDownLatch gate = new CountDownLatch(1);
+public final class FileServer implements AutoCloseable {
+	public final byte[] content;
+	public final List<String> ranges = Collections.synchronizedList(new ArrayList<String>());
+	public final CountDownLatch gate = new CountDownLatch(1);
 	private final HttpServer server;
 
-	FileServer(int size, boolean open) throws IOException {
-		content = new byte[size];
+	public FileServer(int size, boolean open) throws IOException {
+		this(new byte[size], open);
 		for (int i = 0; i < size; i++) {
 			content[i] = (byte) (i * 31 + 7);
 		}
+	}
+
+	public FileServer(byte[] content, boolean open) throws IOException {
+		this.content = content;
 		if (open) {
 			gate.countDown();
 		}
@@ -35,7 +39,7 @@ final class FileServer implements AutoCloseable {
 		server.start();
 	}
 
-	String url(String path) {
+	public String url(String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 

@@ -1,5 +1,6 @@
 package com.cynorel.android.app.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -46,6 +47,24 @@ public class ImageActivity extends SherlockActivity {
 		activity.finish();
 	}
 
+	/**
+	 * The interstitial rule of the other screens, on the shared "last_ad_time" key: due once
+	 * show_interstitial milliseconds have passed, and then the time is set to now; a first visit
+	 * only stores the time. Premium users never start or advance the timer.
+	 */
+	static boolean interstitialDue(Context context, Container container) {
+		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
+		long now = System.currentTimeMillis();
+		long diff = now - p.getLong("last_ad_time", now);
+		long rand = container.getLong("show_interstitial");
+		boolean due = rand > 0 && diff >= rand;
+		if (!p.getBoolean("is_premim", false) && (due || diff == 0)) {
+			p.edit().putLong("last_ad_time", now).commit();
+			return due;
+		}
+		return false;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		container = ContainerOpener.openContainer(TagManager.getInstance(this),
@@ -60,20 +79,11 @@ public class ImageActivity extends SherlockActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The same throttle as the other screens, on the shared "last_ad_time" key.
-		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-		long now = System.currentTimeMillis();
-		long diff = now - p.getLong("last_ad_time", now);
-		long rand = container.getLong("show_interstitial");
-		boolean isPro = p.getBoolean("is_premim", false);
-		if (!isPro && rand > 0 && diff >= rand) {
+		if (interstitialDue(this, container)) {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId("YOUR_IMAGE_INTERSTITIAL_AD_UNIT_ID");
 			interstitialAd.setAdListener(new ImageAdListener(this));
 			interstitialAd.loadAd(new AdRequest.Builder().build());
-			p.edit().putLong("last_ad_time", now).commit();
-		} else if (!isPro && diff == 0) {
-			p.edit().putLong("last_ad_time", now).commit();
 		}
 	}
 

@@ -1,10 +1,8 @@
 package com.cynorel.android.app.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -85,20 +83,11 @@ public class VideoActivity extends SherlockActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The same throttle as the other screens, on the shared "last_ad_time" key.
-		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-		long now = System.currentTimeMillis();
-		long diff = now - p.getLong("last_ad_time", now);
-		long rand = container.getLong("show_interstitial");
-		boolean isPro = p.getBoolean("is_premim", false);
-		if (!isPro && rand > 0 && diff >= rand) {
+		if (ImageActivity.interstitialDue(this, container)) {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId("YOUR_VIDEO_INTERSTITIAL_AD_UNIT_ID");
 			interstitialAd.setAdListener(new VideoAdListener(this));
 			interstitialAd.loadAd(new AdRequest.Builder().build());
-			p.edit().putLong("last_ad_time", now).commit();
-		} else if (!isPro && diff == 0) {
-			p.edit().putLong("last_ad_time", now).commit();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.cynorel.android.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,9 +41,16 @@ public class ImageActivity extends SherlockActivity {
 	}
 
 	public static void openExternally(ImageActivity activity, String url) {
-		Toast.makeText(activity, R.string.oops_can_t_open_this_image, Toast.LENGTH_SHORT).show();
+		handOn(activity, R.string.oops_can_t_open_this_image, url, "image/*");
+	}
+
+	/**
+	 * Tells the user, offers the URI to the other apps that view its type and closes the screen.
+	 */
+	static void handOn(Activity activity, int message, String url, String type) {
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse(url), "image/*");
+		intent.setDataAndType(Uri.parse(url), type);
 		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open)));
 		activity.finish();
 	}

@@ -1,10 +1,8 @@
 package com.cynorel.android.app.activity;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.MediaController;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.actionbarsherlock.app.SherlockActivity;
@@ -44,11 +42,7 @@ public class VideoActivity extends SherlockActivity {
 	}
 
 	public static void handleVideoError(VideoActivity activity, String url) {
-		Toast.makeText(activity, R.string.oops_can_t_play_this_video, Toast.LENGTH_SHORT).show();
-		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse(url), "video/*");
-		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open)));
-		activity.finish();
+		ImageActivity.handOn(activity, R.string.oops_can_t_play_this_video, url, "video/*");
 	}
 
 	@Override

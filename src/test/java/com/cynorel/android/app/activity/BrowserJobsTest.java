@@ -13,6 +13,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -23,6 +26,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.actionbarsherlock.view.Menu;
 import com.cynorel.android.app.Host;
@@ -127,6 +131,10 @@ public class BrowserJobsTest {
 		assertEquals("http://www.google.com/search?q=", loaded());
 	}
 
+	private static double brightness(int color) {
+		return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
+	}
+
 	@Test
 	public void suggestionsListMatchingHistoryAndLoadOnTap() throws Exception {
 		addHistory("http://cats.example/", "All about cats");
@@ -135,6 +143,9 @@ public class BrowserJobsTest {
 		typeAndWait("cats");
 		ListView list = BrowserActivity.getSuggestionList(activity);
 		assertEquals(1, list.getAdapter().getCount());
+		TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title);
+		assertTrue(Math.abs(brightness(title.getCurrentTextColor())
+				- brightness(((ColorDrawable) list.getBackground()).getColor())) > 0.5);
 		assertEquals(View.VISIBLE, BrowserActivity.getSuggestionContainer(activity).getVisibility());
 		list.performItemClick(null, 0, 0);
 		assertEquals("http://cats.example/", loaded());
@@ -193,6 +204,7 @@ public class BrowserJobsTest {
 				shadowOf(BrowserActivity.getThumbnailView(activity).getDrawable()).getCreatedFromResId());
 		Bitmap icon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
 		chrome().onReceivedIcon(webView, icon);
+		assertSame(icon, ((BitmapDrawable) BrowserActivity.getThumbnailView(activity).getDrawable()).getBitmap());
 		File saved = new File(activity.getDir("myicons", Activity.MODE_PRIVATE), "icons.example");
 		for (int i = 0; i < 100 && saved.length() == 0; i++) {
 			Thread.sleep(20);
@@ -217,7 +229,7 @@ public class BrowserJobsTest {
 		click(3);
 		Intent add = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AddBookmarkActivity.class.getName(), add.getComponent().getClassName());
-		assertSame(BrowserActivity.getCurrentItem(activity).getClass(), add.getSerializableExtra("item").getClass());
+		assertEquals("http://example.org/", ((BrowserItem) add.getSerializableExtra("item")).getUrl());
 		click(4);
 		assertEquals(0, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
 		click(5);

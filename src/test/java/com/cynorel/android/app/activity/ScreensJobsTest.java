@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,11 +27,13 @@ import com.cynorel.android.app.Host;
 import com.cynorel.android.app.R;
 import com.cynorel.android.app.download.DownloadService;
 import com.cynorel.android.app.widget.CynorelWebView;
-import com.cynorel.android.app.widget.DownloadingImageView;
+import com.cynorel.android.app.data.DownloadingFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,7 +98,7 @@ public class ScreensJobsTest {
 	@Test
 	public void helpShowsHelpText() {
 		HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-		assertEquals(help.getString(R.string.browser_information), shownText(help, R.string.browser_information));
+		assertEquals(List.of(help.getString(R.string.browser_information)), shownTexts(help.findViewById(android.R.id.content)));
 	}
 
 	@Test
@@ -107,7 +110,12 @@ public class ScreensJobsTest {
 		controller.pause().resume();
 		assertNull(shadowOf(browser).getNextStartedActivity());
 		HowToUse screen = Robolectric.buildActivity(HowToUse.class, howTo).setup().get();
-		assertEquals(screen.getString(R.string.how_to_use_5), shownText(screen, R.string.how_to_use_5));
+		List<String> expected = new ArrayList<String>();
+		for (int id : new int[] { R.string.how_to_use_1, R.string.how_to_use_2, R.string.how_to_use_3,
+				R.string.how_to_use_4, R.string.how_to_use_5, R.string.skip, R.string.done }) {
+			expected.add(screen.getString(id));
+		}
+		assertEquals(expected, shownTexts(screen.findViewById(android.R.id.content)));
 		screen.findViewById(R.id.done).performClick();
 		assertTrue(screen.isFinishing());
 		HowToUse skipped = Robolectric.buildActivity(HowToUse.class, howTo).setup().get();
@@ -115,10 +123,16 @@ public class ScreensJobsTest {
 		assertTrue(skipped.isFinishing());
 	}
 
-	private static String shownText(android.app.Activity screen, int id) {
-		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
-		screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(id), View.FIND_VIEWS_WITH_TEXT);
-		return ((TextView) found.get(0)).getText().toString();
+	private static List<String> shownTexts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
 	}
 
 	@Test
@@ -206,23 +220,32 @@ public class ScreensJobsTest {
 		Intent viewImage = shadowOf(browser).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, viewImage.getAction());
 		assertEquals("image/*", viewImage.getType());
+		assertEquals(ImageActivity.class.getName(),
+				browser.getPackageManager().resolveActivity(viewImage, 0).activityInfo.name);
 		menu.performItemAction(menu.getItem(2), 0);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(browser).getNextStartedActivity().getAction());
 	}
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void downloadingImageViewDrawsProgress() {
-		DownloadingImageView view = new DownloadingImageView(RuntimeEnvironment.getApplication(), null);
-		view.layout(0, 0, 100, 100);
-		Bitmap empty = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-		view.setProgress(0);
-		view.draw(new Canvas(empty));
-		assertEquals(0, empty.getPixel(10, 50));
-		Bitmap half = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-		view.setProgress(50);
-		view.draw(new Canvas(half));
-		assertNotEquals(0, half.getPixel(10, 50));
-		assertEquals(0, half.getPixel(90, 50));
+	public void downloadRowIconShowsProgress() {
+		BrowserActivity browser = Host.startBrowser(null).get();
+		DownloadingFile file = new DownloadingFile(1, "f", "http://h/f", null, 10, 0, "/tmp", DownloadingFile.DOWNLOADING);
+		BrowserActivity.getDownloadingFileAdapter(browser).add(0, file);
+		Bitmap idle = rowIcon(browser);
+		file.setProgress(50);
+		Bitmap half = rowIcon(browser);
+		assertNotEquals(idle.getPixel(2, idle.getHeight() / 2), half.getPixel(2, half.getHeight() / 2));
+		assertEquals(idle.getPixel(idle.getWidth() - 3, idle.getHeight() / 2), half.getPixel(half.getWidth() - 3, half.getHeight() / 2));
+	}
+
+	private static Bitmap rowIcon(BrowserActivity browser) {
+		View row = BrowserActivity.getDownloadingFileAdapter(browser).getView(0, null, BrowserActivity.getDownloadingList(browser));
+		row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+		View icon = row.findViewById(R.id.thumbnail);
+		Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+		icon.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 }

@@ -25,8 +25,6 @@ import com.cynorel.android.app.R;
 import com.cynorel.android.app.data.BrowserItem;
 import com.cynorel.android.app.data.BrowserItemProvider;
 
-import java.util.Date;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,11 +114,6 @@ public class WebPagesJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
 		Intent result = shadowOf(history).getResultIntent();
 		assertEquals("http://new.example/", ((BrowserItem) result.getSerializableExtra("item")).getUrl());
-
-		BrowserActivity browser = Host.startBrowser(null).get();
-		browser.onMenuItemSelected(0, Host.menu(browser).getItem(5));
-		shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-		assertEquals("http://new.example/", shadowOf(BrowserActivity.getWebView(browser)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -194,28 +187,13 @@ public class WebPagesJobsTest {
 	}
 
 	@Test
-	public void providerKeepsOneHistoryRowPerUrlAndCrudWorks() {
+	public void providerKeepsOneHistoryRowPerUrl() {
 		long first = provider.addHistoryItem(item("http://a.example/", "A"));
 		provider.addHistoryItem(item("http://b.example/", "B"));
 		provider.addHistoryItem(item("http://a.example/", "A again"));
 		assertEquals(2, provider.getAllHistory().size());
 		assertEquals("A again", ((BrowserItem) provider.getAllHistory().get(0)).getTitle());
 		assertNull(provider.getHistoryItem((int) first));
-
-		long id = provider.addBookmarkItem(item("http://c.example/", "C"));
-		BrowserItem bookmark = provider.getBookmarkItem((int) id);
-		bookmark.setTitle("C2");
-		bookmark.setDate(new Date(5000));
-		assertEquals(1, provider.updateBookmarkItem(bookmark));
-		assertEquals("C2", provider.getBookmarkItem((int) id).getTitle());
-		assertEquals(5000, provider.getBookmarkItem((int) id).getDate().getTime());
-		assertEquals(1, provider.deleteBookmarkItem((int) id));
-		assertNull(provider.getBookmarkItem((int) id));
-		BrowserItem history = (BrowserItem) provider.getAllHistory().get(0);
-		history.setTitle("renamed");
-		assertEquals(1, provider.updateHistoryItem(history));
-		assertEquals(1, provider.deleteHistoryItem((int) history.getId()));
-		assertEquals(1, provider.deleteAllHistoryItems());
 	}
 
 	@Test

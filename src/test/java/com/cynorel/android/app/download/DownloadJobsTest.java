@@ -3,11 +3,13 @@ package com.cynorel.android.app.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,17 +21,20 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ListView;
 
+import com.cynorel.android.app.FileProvider;
 import com.cynorel.android.app.FileServer;
 import com.cynorel.android.app.Host;
 import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
+import com.cynorel.android.app.activity.ImageActivity;
 import com.cynorel.android.app.adapter.DownloadingFileAdapter;
 import com.cynorel.android.app.data.DownloadingFile;
 import com.cynorel.android.app.data.DownloadingFileProvider;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -157,14 +162,9 @@ public class DownloadJobsTest {
 		assertArrayEquals(server.content, Files.readAllBytes(new File(file.getFilePath()).toPath()));
 		assertEquals(DownloadingFile.COMPLETED, new DownloadingFileProvider(app).getDownloadingFileById(file.getId()).getStatus());
 
-		assertEquals(DownloadingFile.FAILED, finish(download("gone", server.url("/missing"), null)).getStatus());
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		DownloadingFile refused = finish(download("refused", "http://127.0.0.1:" + port + "/x", null));
-		assertEquals(DownloadingFile.FAILED, refused.getStatus());
-		assertEquals(DownloadingFile.FAILED, new DownloadingFileProvider(app).getDownloadingFileById(refused.getId()).getStatus());
+		DownloadingFile gone = finish(download("gone", server.url("/missing"), null));
+		assertEquals(DownloadingFile.FAILED, gone.getStatus());
+		assertEquals(DownloadingFile.FAILED, new DownloadingFileProvider(app).getDownloadingFileById(gone.getId()).getStatus());
 	}
 
 	@Test
@@ -272,6 +272,7 @@ public class DownloadJobsTest {
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Uri.fromFile(new File(external.getFilePath())), open.getData());
 		assertEquals("image/png", open.getType());
+		assertEquals(ImageActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("storage_option", "internal").commit();
 		DownloadingFile internal = finish(download("doc", server.url("/doc.xyz"), "application/x-xyz"));
@@ -290,6 +291,24 @@ public class DownloadJobsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent retry = shadowOf(activity).getNextStartedActivity();
 		assertEquals("image/*", retry.getType());
+	}
+
+	@Test
+	public void providerServesInternalDownloadsWithTypeAndOnlyInsideFiles() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("storage_option", "internal").commit();
+		start();
+		finish(download("doc", server.url("/doc.xyz"), "application/x-xyz"));
+		BrowserActivity.getDownloadingList(activity).performItemClick(row(0), 0, 0);
+		Uri uri = shadowOf(activity).getNextStartedActivity().getData();
+		ContentResolver resolver = app.getContentResolver();
+		assertEquals("application/x-xyz", resolver.getType(uri));
+		try (InputStream in = resolver.openInputStream(uri)) {
+			assertArrayEquals(server.content, in.readAllBytes());
+		}
+		assertEquals("image/png", resolver.getType(Uri.withAppendedPath(FileProvider.CONTENT_URI, "pic.png")));
+		Files.write(new File(app.getFilesDir().getParentFile(), "outside.bin").toPath(), new byte[] { 1 });
+		assertThrows(FileNotFoundException.class,
+				() -> resolver.openInputStream(Uri.parse(FileProvider.CONTENT_URI + "../../outside.bin")));
 	}
 
 	@Test

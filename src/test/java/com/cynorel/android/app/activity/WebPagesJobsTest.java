@@ -49,7 +49,6 @@ public class WebPagesJobsTest {
 	@After
 	public void tearDown() {
 		provider.close();
-		BrowserActivity.downloadService = null;
 	}
 
 	private BrowserItem item(String url, String title) {

@@ -9,8 +9,8 @@ public final class DownloadingFileParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Field order and types must match writeToParcel exactly: int, three strings, two ints,
-        // string, int.
-        return new DownloadingFile(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt());
+        // string, int, string.
+        return new DownloadingFile(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString());
     }
 
     @Override

@@ -44,6 +44,7 @@ public final class IconSaveTask extends AsyncTask {
 
 			// PNG is lossless, so the quality value 90 has no effect here.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+			out.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

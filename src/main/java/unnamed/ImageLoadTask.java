@@ -59,6 +59,7 @@ public final class ImageLoadTask extends AsyncTask {
 				URL urlObj = new URL(uris[0].toString());
 				in = urlObj.openStream();
 				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 			} else {
 				bitmap = BitmapFactory.decodeFile(uris[0].getPath());
 			}

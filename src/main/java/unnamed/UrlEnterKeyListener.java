@@ -12,12 +12,12 @@ public final class UrlEnterKeyListener implements View.OnKeyListener {
   }
 
   /**
-   * Fires for every Enter key event, key down and key up alike. Returning false leaves the event
-   * to the view as well.
+   * Fires once for each press of Enter, on key down. Returning false leaves the event to the view
+   * as well.
    */
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
-    if(keyCode == KeyEvent.KEYCODE_ENTER) {
+    if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
       String query = BrowserActivity.getUrlInput(activity).getText().toString();
       BrowserActivity.search(activity, query);
       activity.hideKeyboard();

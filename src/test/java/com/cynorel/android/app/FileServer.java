@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Serves its content on 127.0.0.1 at any path: /missing answers 404, /norange ignores Range and
- * says Accept-Ranges: none, every other path honours "Range: bytes=K-". Requests wait for `gate`.
+ * says Accept-Ranges: none, /silent ignores Range and says nothing of it, every other path honours
+ * "Range: bytes=K-". Requests wait for `gate`.
  */
 public final class FileServer implements AutoCloseable {
 	public final byte[] content;
@@ -60,7 +61,7 @@ public final class FileServer implements AutoCloseable {
 		int from = 0;
 		if (path.equals("/norange")) {
 			exchange.getResponseHeaders().add("Accept-Ranges", "none");
-		} else {
+		} else if (!path.equals("/silent")) {
 			exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
 			if (range != null) {
 				from = Integer.parseInt(range.replaceAll("\\D", ""));

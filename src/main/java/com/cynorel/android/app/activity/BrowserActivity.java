@@ -752,6 +752,14 @@ public class BrowserActivity extends SlidingBaseActivity {
 		EasyTracker.getInstance(this).activityStop(this);  
 	} 
 
+	@Override
+	protected void onDestroy() {
+		// The bindings of every onStart end here, not in onStop, so downloads keep their service
+		// while the browser is in the background.
+		unbindService(serviceConnection);
+		super.onDestroy();
+	}
+
 	public boolean onOptionsItemSelected(MenuItem item) {
 		 switch (item.getItemId()) {
 	      case android.R.id.home:

@@ -164,7 +164,8 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 
 	@Override
 	protected void onDestroy() {
-
+		if (getListAdapter() != null)
+			((PagesAdapter) getListAdapter()).changeCursor(null);
 		super.onDestroy();
 
 		
@@ -325,6 +326,9 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 
 	@Override
 	public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+		// changeCursor closes the cursor of the list shown before.
+		if (getListAdapter() != null)
+			((PagesAdapter) getListAdapter()).changeCursor(null);
 		if (itemPosition == 0) {
 			provider.open();
 			// Each switch builds a new adapter over a fresh cursor.

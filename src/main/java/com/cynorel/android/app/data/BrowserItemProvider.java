@@ -109,11 +109,11 @@ public class BrowserItemProvider {
 	}
 	
 	/**
-	 * Returns null when the cursor has no rows. Otherwise it reads only the first row and closes
-	 * the cursor.
+	 * Returns null when the cursor has no rows. Otherwise it reads only the first row. Either way
+	 * it closes the cursor.
 	 */
 	public BrowserItem cursorToBrowserItem(Cursor cursor) {
-		if(cursor.getCount() == 0) return null;
+		if(cursor.getCount() == 0) { cursor.close(); return null; }
 		
 		cursor.moveToFirst();
 		BrowserItem item = new BrowserItem();
@@ -132,7 +132,7 @@ public class BrowserItemProvider {
 	 * first for both list queries.
 	 */
 	private static List cursorToItemList(Cursor cursor) {
-		if(cursor.getCount() == 0) return new ArrayList();
+		if(cursor.getCount() == 0) { cursor.close(); return new ArrayList(); }
 		ArrayList items = new ArrayList();
 		cursor.moveToFirst();
 		do {

@@ -187,6 +187,7 @@ public class DownloadingFile implements Parcelable {
 		out.writeInt(progress);
 		out.writeString(parentPath);
 		out.writeInt(status);
+		out.writeString(fileName);
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -23,7 +24,7 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 			CynorelAsyncTask$OnProcessListener onProcessListener) throws IOException {
 		super(onProcessListener);
 		this.file = new File(path);
-		if(this.file.exists())
+		if(!this.file.exists())
 			this.file.createNewFile();
 	}
 
@@ -47,9 +48,10 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 				urlConnection.setRequestProperty("Range", "bytes=" + offset+"-");
 			urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 4.2; Nexus 4 Build/JVP15Q) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
 			String acceptRanges = urlConnection.getHeaderField( "Accept-Ranges");
-			// A missing Accept-Ranges header keeps the offset. Any value other than "bytes"
-			// restarts from zero.
-			if(!(acceptRanges!=null?acceptRanges.equals("bytes"):true))
+			// A missing Accept-Ranges header keeps the offset. Any value other than "bytes", or an
+			// HTTP answer other than 206 Partial Content, restarts from zero.
+			if(!(acceptRanges!=null?acceptRanges.equals("bytes"):true)
+					|| (urlConnection instanceof HttpURLConnection && ((HttpURLConnection)urlConnection).getResponseCode() != HttpURLConnection.HTTP_PARTIAL))
 				offset = 0;
 			
 			//Stream preparation
@@ -58,8 +60,8 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 			//Update content type header
 			contentType = urlConnection.getContentType();
 			// Content length covers only the remaining bytes, so the offset is added back. For
-			// example, 4096 + 6144 = 10240.
-			this.totalLength = totalLength + offset;
+			// example, 4096 + 6144 = 10240. An unknown length (-1) stays -1.
+			this.totalLength = totalLength < 0 ? -1 : totalLength + offset;
 			//Notify onStartListener
 			publishProgress(ONSTART_CODE);
 			// Append mode is used only when resuming, so a restart truncates earlier bytes.
@@ -76,8 +78,9 @@ public class CynorelFileAsyncTask extends CynorelAsyncTask{
 					break;
 				out.write(buffer, 0, bytesRead);
 				offset = offset + bytesRead;
-				//Notify onProgressListener
-				publishProgress((int)(offset*100/this.totalLength));
+				//Notify onProgressListener while the length is known
+				if(this.totalLength > 0)
+					publishProgress((int)(offset*100/this.totalLength));
 			}
 			
 			//Notify onCancelListener

@@ -133,6 +133,8 @@ public class DownloadService extends Service{
 				e.printStackTrace();
 			}
 		}
+		// A name with path separators, as a decoded "..%2Fx" segment gives, stays inside the folder.
+		fileName = fileName.replace(File.separatorChar, '_');
 		int indexOfPoint = fileName.lastIndexOf('.');
 		// The index must be above zero so a leading dot, as in ".hidden", stays part of the name.
 		if(indexOfPoint > 0){

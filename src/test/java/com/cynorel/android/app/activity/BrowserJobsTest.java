@@ -46,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobsTest {
 
+	private ActivityController<BrowserActivity> controller;
 	private BrowserActivity activity;
 
 	@After
@@ -60,7 +62,8 @@ public class BrowserJobsTest {
 	}
 
 	private BrowserActivity start(String url) {
-		activity = Host.startBrowser(url).get();
+		controller = Host.startBrowser(url);
+		activity = controller.get();
 		while (shadowOf(activity).getNextStartedActivity() != null) {
 			// drops the how-to-use screen that the first resume opens
 		}
@@ -127,6 +130,9 @@ public class BrowserJobsTest {
 		assertEquals("http://example.org", loaded());
 		enter("cats and dogs");
 		assertEquals("http://www.google.com/search?q=cats%20and%20dogs", loaded());
+		BrowserActivity.getWebView(activity).loadUrl("about:blank");
+		BrowserActivity.getUrlInput(activity).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals("about:blank", loaded());
 		enter("");
 		assertEquals("http://www.google.com/search?q=", loaded());
 	}
@@ -245,6 +251,8 @@ public class BrowserJobsTest {
 		assertEquals(HelpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		click(10);
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(activity.getApplication()).getBoundServiceConnections().isEmpty());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -150,6 +151,7 @@ public class DownloadJobsTest {
 		assertEquals("Photo.png", download("Photo", server.url("/pic.png"), "image/*").getName());
 		assertEquals("localhost", download(" ", "http://localhost:1/", null).getName());
 		assertEquals("Unknown", download(null, "nothing:here", null).getName());
+		assertEquals(".._.._evil.txt", download(null, server.url("/dir/..%2F..%2Fevil.txt"), null).getName());
 	}
 
 	@Test
@@ -160,7 +162,12 @@ public class DownloadJobsTest {
 		assertEquals(5000, file.getLength());
 		assertEquals(100, file.getProgress());
 		assertArrayEquals(server.content, Files.readAllBytes(new File(file.getFilePath()).toPath()));
-		assertEquals(DownloadingFile.COMPLETED, new DownloadingFileProvider(app).getDownloadingFileById(file.getId()).getStatus());
+		DownloadingFile stored = new DownloadingFileProvider(app).getDownloadingFileById(file.getId());
+		assertEquals(DownloadingFile.COMPLETED, stored.getStatus());
+		Parcel parcel = Parcel.obtain();
+		stored.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertEquals(stored.getFileName(), ((DownloadingFile) DownloadingFile.CREATOR.createFromParcel(parcel)).getFileName());
 
 		DownloadingFile gone = finish(download("gone", server.url("/missing"), null));
 		assertEquals(DownloadingFile.FAILED, gone.getStatus());
@@ -171,15 +178,18 @@ public class DownloadJobsTest {
 	public void pausedFilesResumeWithRangeOrFromZero() throws Exception {
 		DownloadingFile ranged = storedRow(DownloadingFile.PAUSED, "ranged.bin", server.url("/ranged.bin"));
 		DownloadingFile plain = storedRow(DownloadingFile.FAILED, "plain.bin", server.url("/norange"));
+		DownloadingFile silent = storedRow(DownloadingFile.PAUSED, "silent.bin", server.url("/silent"));
 		start();
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 3; i++) {
 			row(i).findViewById(R.id.download_cancel).performClick();
 		}
 		assertEquals(DownloadingFile.COMPLETED, finish(ranged).getStatus());
 		assertEquals(DownloadingFile.COMPLETED, finish(plain).getStatus());
+		assertEquals(DownloadingFile.COMPLETED, finish(silent).getStatus());
 		assertTrue(server.ranges.containsAll(Arrays.asList("bytes=3000-")));
 		assertArrayEquals(server.content, Files.readAllBytes(new File(ranged.getFilePath()).toPath()));
 		assertArrayEquals(server.content, Files.readAllBytes(new File(plain.getFilePath()).toPath()));
+		assertArrayEquals(server.content, Files.readAllBytes(new File(silent.getFilePath()).toPath()));
 	}
 
 	@Test

@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.cynorel.android.app.adapter.DownloadingFileAdapter;
-import com.cynorel.android.app.download.DownloadService$OnDownloadingFileChangeListener;
+import com.cynorel.android.app.download.DownloadService.OnDownloadingFileChangeListener;
 
 /**
  * Passes download service change callbacks on to the list adapter, so the rows are redrawn on
  * every reported change.
  */
-public final class AdapterChangeListener implements DownloadService$OnDownloadingFileChangeListener {
+public final class AdapterChangeListener implements OnDownloadingFileChangeListener {
     final DownloadingFileAdapter adapter;
 
     public AdapterChangeListener(DownloadingFileAdapter downloadingFileAdapter) {

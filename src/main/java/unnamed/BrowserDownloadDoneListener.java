@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.cynorel.android.app.activity.BrowserActivity;
-import com.cynorel.android.app.download.DownloadService$OnDownloadingFileDoneListener;
+import com.cynorel.android.app.download.DownloadService;
 
 public final class BrowserDownloadDoneListener
-  implements DownloadService$OnDownloadingFileDoneListener {
+  implements DownloadService.OnDownloadingFileDoneListener {
 
   public BrowserDownloadDoneListener(BrowserActivity activity) {
     this.activity = activity;

@@ -7,7 +7,6 @@ import android.os.IBinder;
 import com.cynorel.android.app.activity.BrowserActivity;
 import com.cynorel.android.app.adapter.DownloadingFileAdapter;
 import com.cynorel.android.app.download.DownloadService;
-import com.cynorel.android.app.download.DownloadService$LocalBinder;
 
 public final class BrowserServiceConnection implements ServiceConnection {
 
@@ -20,7 +19,7 @@ public final class BrowserServiceConnection implements ServiceConnection {
    * files, so downloads already running appear at once.
    */
   public final void onServiceConnected(ComponentName name, IBinder service) {
-    BrowserActivity.downloadService = ((DownloadService$LocalBinder)service).getService();
+    BrowserActivity.downloadService = ((DownloadService.LocalBinder)service).getService();
     BrowserActivity.setDownloadingFileAdapter(activity, new DownloadingFileAdapter(BrowserActivity.getContext(activity), 2130903073, BrowserActivity.downloadService.getAllDownloadingFiles()));
     // These listeners need the adapter created on the line above. Progress goes to the adapter,
     // and completions go to the activity's done listener.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.cynorel.android.app.data.DownloadingFile;
-import com.cynorel.android.app.download.CynorelAsyncTask$OnProcessListener;
+import com.cynorel.android.app.download.CynorelAsyncTask.OnProcessListener;
 import com.cynorel.android.app.download.DownloadService;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
@@ -12,7 +12,7 @@ import java.io.File;
  * Receives the end of one download task and records the outcome in the task entry, with the
  * listeners and in the database.
  */
-public final class DownloadCompletionListener implements CynorelAsyncTask$OnProcessListener {
+public final class DownloadCompletionListener implements OnProcessListener {
     final DownloadService service;
 
     private final DownloadingFile file;

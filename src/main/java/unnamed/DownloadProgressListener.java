@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.cynorel.android.app.data.DownloadingFile;
-import com.cynorel.android.app.download.CynorelAsyncTask$OnProgressListener;
+import com.cynorel.android.app.download.CynorelAsyncTask.OnProgressListener;
 import com.cynorel.android.app.download.DownloadService;
 
-public final class DownloadProgressListener implements CynorelAsyncTask$OnProgressListener {
+public final class DownloadProgressListener implements OnProgressListener {
     final DownloadService service;
 
     private final DownloadingFile file;

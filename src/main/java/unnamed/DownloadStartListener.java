@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.cynorel.android.app.data.DownloadingFile;
-import com.cynorel.android.app.download.CynorelAsyncTask$OnStartListener;
+import com.cynorel.android.app.download.CynorelAsyncTask.OnStartListener;
 import com.cynorel.android.app.download.CynorelFileAsyncTask;
 import com.cynorel.android.app.download.DownloadService;
 
-public final class DownloadStartListener implements CynorelAsyncTask$OnStartListener {
+public final class DownloadStartListener implements OnStartListener {
     final DownloadService service;
 
     private final DownloadingFile file;

@@ -35,7 +35,6 @@ import com.cynorel.android.app.data.BrowserItem;
 import com.cynorel.android.app.data.BrowserItemProvider;
 import com.cynorel.android.app.data.DownloadingFile;
 import com.cynorel.android.app.download.DownloadService;
-import com.cynorel.android.app.download.DownloadService$OnDownloadingFileDoneListener;
 import com.cynorel.android.app.widget.CynorelWebView;
 import com.cynorel.android.app.widget.DownloadingImageView;
 import com.crashlytics.android.Crashlytics;
@@ -115,7 +114,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 	 * Held in a final field so the same listener instance is returned every time
 	 * getDownloadDoneListener is called.
 	 */
-	private final DownloadService$OnDownloadingFileDoneListener downloadDoneListener = new BrowserDownloadDoneListener(
+	private final DownloadService.OnDownloadingFileDoneListener downloadDoneListener = new BrowserDownloadDoneListener(
 			this);
 	private DownloadingFileAdapter         downloadAdapter;
 	private boolean                        fullscreen;
@@ -209,7 +208,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 	public static View getSuggestionContainer(BrowserActivity v){
 		return v.suggestionContainer;
 	}
-	public static DownloadService$OnDownloadingFileDoneListener  getDownloadDoneListener(BrowserActivity v){
+	public static DownloadService.OnDownloadingFileDoneListener  getDownloadDoneListener(BrowserActivity v){
 		return v.downloadDoneListener;
 	}
 	public static Container getSettings(BrowserActivity v){

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cynorel.android.app.R;
 import com.cynorel.android.app.data.DownloadingFile;
-import com.cynorel.android.app.download.DownloadService$OnDownloadingFileChangeListener;
+import com.cynorel.android.app.download.DownloadService;
 import com.cynorel.android.app.widget.DownloadingImageView;
 
 import java.net.MalformedURLException;
@@ -30,7 +30,7 @@ import unnamed.ResumeClickListener;
  * DownloadService notifies on changes.
  */
 public class DownloadingFileAdapter extends BaseAdapter {
-	public final DownloadService$OnDownloadingFileChangeListener onDownloadingFileChangeListener = new AdapterChangeListener(this);
+	public final DownloadService.OnDownloadingFileChangeListener onDownloadingFileChangeListener = new AdapterChangeListener(this);
 	LayoutInflater inflater;
 	/**
 	 * Raw list shared with the caller: add and remove change it in place. getItem casts, so it

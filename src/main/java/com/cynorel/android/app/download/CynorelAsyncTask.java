@@ -25,13 +25,13 @@ public abstract class CynorelAsyncTask extends AsyncTask<String, Integer, Object
 	protected String contentType;
 	
 	protected Throwable throwable;
-	protected CynorelAsyncTask$OnProcessListener onProcessListener;
-	protected CynorelAsyncTask$OnProgressListener onProgressListener;
-	protected CynorelAsyncTask$OnCancelListener onCancelListener;
-	protected CynorelAsyncTask$OnStartListener onStartListener;
-	private CynorelAsyncTask$OnPreExecuteListener preExecuteListener;
+	protected OnProcessListener onProcessListener;
+	protected OnProgressListener onProgressListener;
+	protected OnCancelListener onCancelListener;
+	protected OnStartListener onStartListener;
+	private OnPreExecuteListener preExecuteListener;
 
-	public CynorelAsyncTask(CynorelAsyncTask$OnProcessListener onProcessListener) {
+	public CynorelAsyncTask(OnProcessListener onProcessListener) {
 		this.onProcessListener = onProcessListener;
 	}
 	
@@ -71,34 +71,34 @@ public abstract class CynorelAsyncTask extends AsyncTask<String, Integer, Object
 			onProcessListener.onSuccess(result);
 	}
 
-	public CynorelAsyncTask$OnProcessListener getOnProcessListener() {
+	public OnProcessListener getOnProcessListener() {
 		return onProcessListener;
 	}
 	
-	public void setOnProcessListener(CynorelAsyncTask$OnProcessListener onProcessListener) {
+	public void setOnProcessListener(OnProcessListener onProcessListener) {
 		this.onProcessListener = onProcessListener;
 	}
-	public CynorelAsyncTask$OnProgressListener getOnProgressListener() {
+	public OnProgressListener getOnProgressListener() {
 		return onProgressListener;
 	}
 
-	public void setOnProgressListener(CynorelAsyncTask$OnProgressListener onProgressListener) {
+	public void setOnProgressListener(OnProgressListener onProgressListener) {
 		this.onProgressListener = onProgressListener;
 	}
 
-	public CynorelAsyncTask$OnStartListener getOnStartListener() {
+	public OnStartListener getOnStartListener() {
 		return onStartListener;
 	}
 
-	public void setOnStartListener(CynorelAsyncTask$OnStartListener onStartListener) {
+	public void setOnStartListener(OnStartListener onStartListener) {
 		this.onStartListener = onStartListener;
 	}
 	
-	public CynorelAsyncTask$OnCancelListener getOnCancelListener() {
+	public OnCancelListener getOnCancelListener() {
 		return onCancelListener;
 	}
 
-	public void setOnCancelListener(CynorelAsyncTask$OnCancelListener onCancelListener) {
+	public void setOnCancelListener(OnCancelListener onCancelListener) {
 		this.onCancelListener = onCancelListener;
 	}
 
@@ -129,5 +129,50 @@ public abstract class CynorelAsyncTask extends AsyncTask<String, Integer, Object
 	}
 	public void setContentType(String contentType) {
 		this.contentType = contentType;
+	}
+
+	/**
+	 * Called on the UI thread when the task is cancelled.
+	 */
+	public interface OnCancelListener {
+		void onCancel();
+	}
+
+	/**
+	 * Invoked on the UI thread from CynorelAsyncTask.onPreExecute.
+	 */
+	public interface OnPreExecuteListener {
+		/**
+		 * Called before the task starts
+		 */
+		void onPreExecuteListener();
+	}
+
+	/**
+	 * onSuccess gets only non-null results, and onFailure gets the task's stored throwable.
+	 */
+	public interface OnProcessListener {
+		void onSuccess(Object result);
+		void onFailure(Throwable throwable);
+	}
+
+	/**
+	 * Also receives -2 or -3 when the matching start or cancel listener is unset.
+	 */
+	public interface OnProgressListener {
+		/**
+		 * Progress value is between 0 and 100
+		 */
+		void onProgress(int progress);
+	}
+
+	/**
+	 * Runs on the UI thread once the response headers are read and before any bytes are written.
+	 */
+	public interface OnStartListener {
+		/**
+		 * Called before download started and after onPreExecute
+		 */
+		void onStart();
 	}
 }

@@ -15,13 +15,13 @@ import java.net.URLConnection;
 public class CynorelFileAsyncTask extends CynorelAsyncTask{
 	protected File file;
 	
-	public CynorelFileAsyncTask(File file, CynorelAsyncTask$OnProcessListener onProcessListener) {
+	public CynorelFileAsyncTask(File file, OnProcessListener onProcessListener) {
 		super(onProcessListener);
 		this.file = file;
 	}
 
 	public CynorelFileAsyncTask(String path,
-			CynorelAsyncTask$OnProcessListener onProcessListener) throws IOException {
+			OnProcessListener onProcessListener) throws IOException {
 		super(onProcessListener);
 		this.file = new File(path);
 		if(!this.file.exists())

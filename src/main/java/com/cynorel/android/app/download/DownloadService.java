@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
@@ -33,14 +34,14 @@ import unnamed.DownloadStartListener;
  * through DownloadingFileProvider.
  */
 public class DownloadService extends Service{
-	private final IBinder binder = new DownloadService$LocalBinder(this);
+	private final IBinder binder = new LocalBinder(this);
 		
 	private SparseArray tasks;
 	private DownloadingFileProvider provider;
 	private List<DownloadingFile> downloadingFiles;
 	
-	private DownloadService$OnDownloadingFileChangeListener changeListener;
-	private DownloadService$OnDownloadingFileDoneListener doneListener;
+	private OnDownloadingFileChangeListener changeListener;
+	private OnDownloadingFileDoneListener doneListener;
 
 	/**
 	 * These static accessors let helper classes reach the private state of a given service
@@ -54,11 +55,11 @@ public class DownloadService extends Service{
 		return downloadService.provider;
 	}
 	
-	public static DownloadService$OnDownloadingFileChangeListener getChangeListener(DownloadService downloadService) {
+	public static OnDownloadingFileChangeListener getChangeListener(DownloadService downloadService) {
 		return downloadService.changeListener;
 	}
 
-	public static DownloadService$OnDownloadingFileDoneListener getDoneListener(DownloadService downloadService) {
+	public static OnDownloadingFileDoneListener getDoneListener(DownloadService downloadService) {
 		return downloadService.doneListener;
 	}
 	
@@ -229,15 +230,15 @@ public class DownloadService extends Service{
 		return downloadingFiles;
 	}
 
-	public void setOnDownloadingFileChangeListener(DownloadService$OnDownloadingFileChangeListener changeListener) {
+	public void setOnDownloadingFileChangeListener(OnDownloadingFileChangeListener changeListener) {
 		this.changeListener = changeListener;
 	}
 
-	public DownloadService$OnDownloadingFileDoneListener getOnDownloadingFileDoneListener() {
+	public OnDownloadingFileDoneListener getOnDownloadingFileDoneListener() {
 		return doneListener;
 	}
 
-	public void setOnDownloadingFileDoneListener(DownloadService$OnDownloadingFileDoneListener done) {
+	public void setOnDownloadingFileDoneListener(OnDownloadingFileDoneListener done) {
 		this.doneListener = done;
 	}
 
@@ -267,5 +268,35 @@ public class DownloadService extends Service{
 				downloadFolder.mkdir();
 		}
 		return downloadFolder;
+	}
+
+	/**
+	 * Returned by onBind so clients in the same process can call the service directly.
+	 */
+	public static class LocalBinder extends Binder{
+		final DownloadService service;
+		
+		public LocalBinder(DownloadService service){
+			super();
+			this.service = service;
+		}
+		
+		public DownloadService getService(){
+			return service;
+		}
+	}
+
+	/**
+	 * Called by pause and resume after a status change, before persisting.
+	 */
+	public interface OnDownloadingFileChangeListener {
+		void onDownloadingFileChange();
+	}
+
+	/**
+	 * Held by DownloadService; helpers read it through getDoneListener.
+	 */
+	public interface OnDownloadingFileDoneListener {
+		void onDownloadingFileDone();
 	}
 }

@@ -1,8 +1,0 @@
-package com.cynorel.android.app.download;
-
-/**
- * Held by DownloadService; helpers read it through getDoneListener.
- */
-public interface DownloadService$OnDownloadingFileDoneListener {
-		void onDownloadingFileDone();
-}

@@ -28,7 +28,7 @@ public final class AddBookmarkTask extends AsyncTask {
    */
   protected final void onPostExecute(Object result) {
     super.onPostExecute((Void) result);
-    Toast.makeText(activity, "Bookmark is successfully added", 1).show();
+    Toast.makeText(activity, "Bookmark is successfully added", Toast.LENGTH_LONG).show();
     activity.finish();
   }
 

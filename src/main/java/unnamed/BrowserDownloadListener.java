@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
 
 public final class BrowserDownloadListener implements DownloadListener {
@@ -19,8 +20,8 @@ public final class BrowserDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// String.valueOf makes a null mimetype appear as "null" instead of throwing.
 		String bodyText = (new StringBuilder(String.valueOf(mimetype)))
-				.append(" ").append(activity.getString(2131099762)).append("\n\n")
-				.append(activity.getString(2131099799)).append(": ").toString();
+				.append(" ").append(activity.getString(R.string.file)).append("\n\n")
+				.append(activity.getString(R.string.destination)).append(": ").toString();
 		String storageOption = BrowserActivity.getPrefs(activity).getString(
 				"storage_option", "sd_card");
 		if (storageOption.equals("sd_card")) {
@@ -28,7 +29,7 @@ public final class BrowserDownloadListener implements DownloadListener {
 					.append("sdcard/Cynorel").toString();
 		} else {
 			bodyText = (new StringBuilder(String.valueOf(bodyText)))
-					.append(activity.getString(2131099791)).toString();
+					.append(activity.getString(R.string.internal_storage)).toString();
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				BrowserActivity.getContext(this.activity));
@@ -36,9 +37,9 @@ public final class BrowserDownloadListener implements DownloadListener {
 		builder.setMessage(bodyText);
 		// The positive button downloads the file. The negative button opens the URL in another
 		// app.
-		builder.setPositiveButton(2131099760,
+		builder.setPositiveButton(R.string.download,
 				new DownloadConfirmListener(this, url, mimetype)).setNegativeButton(
-				2131099763, new DownloadOpenListener(this, url, mimetype));
+				R.string.open, new DownloadOpenListener(this, url, mimetype));
 		// show can fail once the activity window is gone. The error is only logged.
 		try {
 			builder.show();

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
 import com.cynorel.android.app.adapter.DownloadingFileAdapter;
 import com.cynorel.android.app.download.DownloadService;
@@ -20,7 +21,7 @@ public final class BrowserServiceConnection implements ServiceConnection {
    */
   public final void onServiceConnected(ComponentName name, IBinder service) {
     BrowserActivity.downloadService = ((DownloadService.LocalBinder)service).getService();
-    BrowserActivity.setDownloadingFileAdapter(activity, new DownloadingFileAdapter(BrowserActivity.getContext(activity), 2130903073, BrowserActivity.downloadService.getAllDownloadingFiles()));
+    BrowserActivity.setDownloadingFileAdapter(activity, new DownloadingFileAdapter(BrowserActivity.getContext(activity), R.layout.downloading_file_item, BrowserActivity.downloadService.getAllDownloadingFiles()));
     // These listeners need the adapter created on the line above. Progress goes to the adapter,
     // and completions go to the activity's done listener.
     BrowserActivity.downloadService.setOnDownloadingFileChangeListener(BrowserActivity.getDownloadingFileAdapter(activity).onDownloadingFileChangeListener);

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
 
 import java.net.URLConnection;
@@ -142,7 +143,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 				alertBuilder.setTitle(android.R.string.dialog_alert_title);
 				alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
 				alertBuilder
-						.setMessage(2131099798);
+						.setMessage(R.string.unfortunately_youtube);
 				alertBuilder.setPositiveButton(android.R.string.ok,
 						new YoutubeAlertListener(this));
 				alertBuilder.show();

@@ -28,7 +28,7 @@ public final class DownloadCompletionListener implements OnProcessListener {
         // The entry is found by file id in the service's task map, and it is the entry's file
         // object that gets updated.
         DownloadEntry downloadEntry = (DownloadEntry) DownloadService.getTaskMap(this.service).get(Integer.valueOf(this.file.getId()));
-        downloadEntry.downloadingFile.setStatus(2);
+        downloadEntry.downloadingFile.setStatus(DownloadingFile.COMPLETED);
         // The length is reset to the size on disk, cast to int, so sizes above Integer.MAX_VALUE
         // bytes wrap to negative.
         downloadEntry.downloadingFile.setLength((int) file.length());
@@ -45,7 +45,7 @@ public final class DownloadCompletionListener implements OnProcessListener {
     public final void onFailure(Throwable th) {
         DownloadEntry downloadEntry = (DownloadEntry) DownloadService.getTaskMap(this.service).get(Integer.valueOf(this.file.getId()));
         // A failure only sets the status and saves it; progress and length keep their last values.
-        downloadEntry.downloadingFile.setStatus(4);
+        downloadEntry.downloadingFile.setStatus(DownloadingFile.FAILED);
         DownloadService.getChangeListener(this.service).onDownloadingFileChange();
         DownloadService.getProvider(this.service).update(downloadEntry.downloadingFile);
         // The failing url is sent as the event label.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
@@ -36,7 +37,7 @@ final class DownloadOpenListener implements
 			owner.activity.startActivity(intent);
 		} else {
 			Toast.makeText(BrowserActivity.getContext(owner.activity),
-					owner.activity.getString(2131099748),
+					owner.activity.getString(R.string.no_available_application),
 					Toast.LENGTH_SHORT).show();
 		}
 		EasyTracker tracker = EasyTracker.getInstance(owner.activity);

@@ -21,7 +21,7 @@ public final class DownloadStartListener implements OnStartListener {
     public final void onStart() {
         // The status and change notice go out before the length is set, so the first redraw may
         // still show the old length.
-        this.file.setStatus(5);
+        this.file.setStatus(DownloadingFile.DOWNLOADING);
         DownloadService.getChangeListener(this.service).onDownloadingFileChange();
         // The task's total length is cast to int; values above Integer.MAX_VALUE wrap.
         int totalLength = (int) this.task.getTotalLength();

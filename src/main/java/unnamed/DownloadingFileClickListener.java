@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.FileProvider;
 import com.cynorel.android.app.activity.BrowserActivity;
 import com.cynorel.android.app.data.DownloadingFile;
@@ -45,9 +46,9 @@ final class DownloadingFileClickListener implements AdapterView.OnItemClickListe
     } catch (Exception e) {
       (new AlertDialog.Builder(BrowserActivity.getContext(owner.activity))).setItems(
         new String[] {
-          owner.activity.getString(2131099750), owner.activity.getString(2131099751), owner.activity.getString(2131099752), owner.activity.getString(2131099753), owner.activity.getString(2131099754), owner.activity.getString(2131099755), owner.activity.getString(2131099756), owner.activity.getString(2131099757), owner.activity.getString(2131099758), owner.activity.getString(2131099759)
+          owner.activity.getString(R.string.image), owner.activity.getString(R.string.video), owner.activity.getString(R.string.audio), owner.activity.getString(R.string.text), owner.activity.getString(R.string.document), owner.activity.getString(R.string.application), owner.activity.getString(R.string.message), owner.activity.getString(R.string.model), owner.activity.getString(R.string.multipart), owner.activity.getString(R.string.other)
         }, new OpenFileChooserListener(this, file)
-      ).setTitle(2131099749).show();
+      ).setTitle(R.string.choose_the_file_type).show();
     }
   }
 

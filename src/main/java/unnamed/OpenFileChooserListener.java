@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.BrowserActivity;
 
 import java.io.File;
@@ -69,7 +70,7 @@ final class OpenFileChooserListener
       owner.owner.activity.startActivity(intent);
     } catch(Exception e) {
       // Shown when even the broad type finds no app to handle the file.
-      Toast.makeText(BrowserActivity.getContext(owner.owner.activity), 2131099748, 0).show();
+      Toast.makeText(BrowserActivity.getContext(owner.owner.activity), R.string.no_available_application, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -23,7 +23,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Enter key hides the soft keyboard
-        if (i == 66) {
+        if (i == KeyEvent.KEYCODE_ENTER) {
             this.view.getText().toString();
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
         }

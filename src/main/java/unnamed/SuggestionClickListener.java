@@ -31,8 +31,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
         item.setDate(new Date(cursor.getInt(3)));
         BrowserActivity.getWebView(activity).loadUrl(item.getUrl());
         BrowserActivity.getSuggestionList(activity).setAdapter(null);
-        // 8 is View.GONE.
-        BrowserActivity.getSuggestionContainer(activity).setVisibility(8);
+        BrowserActivity.getSuggestionContainer(activity).setVisibility(View.GONE);
         activity.hideKeyboard();
         EasyTracker.getInstance(activity).send(MapBuilder.createEvent("browser", "open_from", "suggestions", 0L).build());
     }

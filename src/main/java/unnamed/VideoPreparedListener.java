@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.activity.VideoActivity;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -13,8 +15,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        // The view with this id is hidden (8 is View.GONE) once the player is ready.
-        this.activity.findViewById(2131230807).setVisibility(8);
+        // The view with this id is hidden once the player is ready.
+        this.activity.findViewById(R.id.loadLayout).setVisibility(View.GONE);
         mediaPlayer.start();
         // A saved position of zero or less means playback starts at the beginning, so no seek is
         // made.

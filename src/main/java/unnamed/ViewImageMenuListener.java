@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.cynorel.android.app.R;
 import com.cynorel.android.app.widget.CynorelWebView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
@@ -25,13 +26,13 @@ public final class ViewImageMenuListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // From API 14 the url goes to another app; below that the page itself is replaced, with
         // the url HTML-escaped so that quotes cannot close the src attribute.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(Uri.parse(this.url), "image/*");
             try {
                 CynorelWebView.getActivity(this.webView).startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this.webView.getContext(), 2131099765, 0).show();
+                Toast.makeText(this.webView.getContext(), R.string.problem_to_open, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Older versions show the image in a generated page

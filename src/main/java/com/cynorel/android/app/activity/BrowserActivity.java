@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -257,39 +258,39 @@ public class BrowserActivity extends SlidingBaseActivity {
 		getSupportActionBar().setIcon(R.drawable.ic_launcher);
 
 		// These items are matched by identity in onMenuItemSelected, so they must stay in these
-		// fields. A show-as-action value of 0 keeps each one in the overflow menu.
+		// fields. SHOW_AS_ACTION_NEVER keeps each one in the overflow menu.
 		this.stopMenuItem =  menu.add( R.string.stop);
-		this.stopMenuItem.setShowAsAction(0);
+		this.stopMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.reloadMenuItem =  menu.add( R.string.refresh);
-		this.reloadMenuItem.setShowAsAction(0);
+		this.reloadMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.forwardMenuItem =  menu.add( R.string.forward);
 		
 		// Forward is enabled or disabled only from the history as it stands when the menu is
 		// built.
 		if (this.webView.canGoForward()) {
-			this.forwardMenuItem.setEnabled(true).setShowAsAction(0);
+			this.forwardMenuItem.setEnabled(true).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
 		} else {
-			this.forwardMenuItem.setEnabled(false).setShowAsAction(0);
+			this.forwardMenuItem.setEnabled(false).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		 
 
 		}
 		this.addBookmarkMenuItem=    menu.add( R.string.add_to_bookmarks );
-		this.addBookmarkMenuItem.setShowAsAction(0);
+		this.addBookmarkMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.bookmarksMenuItem = menu.add(  R.string.bookmarks );
-		this.bookmarksMenuItem.setShowAsAction(0);
+		this.bookmarksMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.historyMenuItem =    menu.add( R.string.history );
-		this.historyMenuItem.setShowAsAction(0);
+		this.historyMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.downloadMenuItem =   menu.add (  R.string.download );
-		this.downloadMenuItem.setShowAsAction(0);
+		this.downloadMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.shareMenuItem =  menu.add( R.string.share );
-		this.shareMenuItem.setShowAsAction(0);
+		this.shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.settingsMenuItem=menu.add(R.string.settings);
-		this.settingsMenuItem.setShowAsAction(0);
+		this.settingsMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.helpMenuItem =menu.add(R.string.help);
-		this.helpMenuItem.setShowAsAction(0);
+		this.helpMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		this.exitMenuItem =    menu.add(  R.string.exit);
-		this.exitMenuItem.setShowAsAction(0);
+		this.exitMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
  
 		return true;
 	}
@@ -330,7 +331,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 
 		this.webView = (CynorelWebView) findViewById(R.id.web_view);
 		this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		this.topBannerContainer = (LinearLayout) findViewById(2131230799);
+		this.topBannerContainer = (LinearLayout) findViewById(R.id.top_banner_container);
 		this.bottomAdContainer = (LinearLayout) findViewById(R.id.bottom_ad_container);
 		 
 
@@ -369,7 +370,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		View navigationView = LayoutInflater.from(this.activityContext).inflate(
 				R.layout.navigation_bar, null);
 		urlEditText = (EditText) navigationView.findViewById(R.id.url_edit_text);
-		urlEditText.setInputType(524288);
+		urlEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		urlEditText.setHint(R.string.search_or_type_url);
 		urlEditText.setOnKeyListener(new UrlEnterKeyListener(this));
 		urlEditText.addTextChangedListener(new UrlTextWatcher(this));

@@ -402,7 +402,7 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 
 		@Override
 		public void bindView(View view, Context context, Cursor cursor) {
-			TextView titleView = (TextView) view.findViewById(2131230829);
+			TextView titleView = (TextView) view.findViewById(R.id.title);
 			TextView urlView = (TextView) view.findViewById(R.id.url);
 			TextView dateView = (TextView) view.findViewById(R.id.date);
 			
@@ -412,7 +412,7 @@ public class WebPagesActivity extends CopyOfCopyOfLockActivity implements
 				dateView.setVisibility(View.GONE);
 			}
 
-			ImageView thumbnailView = (ImageView) view.findViewById(2131230814);
+			ImageView thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
 			String url = cursor.getString(1);
 
 			// The placeholder is set first, so a recycled row shows the link icon until the host

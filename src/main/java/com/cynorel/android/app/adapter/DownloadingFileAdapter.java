@@ -125,25 +125,25 @@ public class DownloadingFileAdapter extends BaseAdapter {
 		// Status 2 shows only resume and replaces the status text with size and host. Status
 		// values other than 0, 1, 2, 4 and 5 change no visibility, so a reused row keeps the
 		// previous buttons.
-		if (downloadingFile.getStatus() == 2) {
+		if (downloadingFile.getStatus() == DownloadingFile.COMPLETED) {
 			holder.resumeButton.setVisibility(View.VISIBLE);
 			holder.pauseButton.setVisibility(View.GONE);
 			holder.deleteButton.setVisibility(View.GONE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
 			holder.statusView.setText(formatSize(downloadingFile.getLength())
 					+ " " + host);
-		} else if (downloadingFile.getStatus() == 0
-				|| downloadingFile.getStatus() == 5) {
+		} else if (downloadingFile.getStatus() == DownloadingFile.PENDING
+				|| downloadingFile.getStatus() == DownloadingFile.DOWNLOADING) {
 			holder.resumeButton.setVisibility(View.GONE);
 			holder.pauseButton.setVisibility(View.GONE);
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
-		} else if (downloadingFile.getStatus() == 4) {
+		} else if (downloadingFile.getStatus() == DownloadingFile.FAILED) {
 			holder.resumeButton.setVisibility(View.VISIBLE);
 			holder.pauseButton.setVisibility(View.VISIBLE);
 			holder.deleteButton.setVisibility(View.GONE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
-		} else if (downloadingFile.getStatus() == 1) {
+		} else if (downloadingFile.getStatus() == DownloadingFile.PAUSED) {
 			holder.resumeButton.setVisibility(View.VISIBLE);
 			holder.pauseButton.setVisibility(View.VISIBLE);
 			holder.deleteButton.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class DownloadingFileAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Status 2 gets plain icons chosen by MIME prefix. Every other status gets a "wait" icon,
+	 * COMPLETED gets plain icons chosen by MIME prefix. Every other status gets a "wait" icon,
 	 * including when the type is null.
 	 */
 	private static int getFileIcon(DownloadingFile downloadingFile) {
 		int resId = R.drawable.ic_file;
 
-		if (downloadingFile.getStatus() == 2) {
+		if (downloadingFile.getStatus() == DownloadingFile.COMPLETED) {
 			if (downloadingFile.getType() != null) {
 				if (downloadingFile.getType().startsWith("image")) {
 					resId = R.drawable.ic_file_image;
@@ -193,8 +193,8 @@ public class DownloadingFileAdapter extends BaseAdapter {
 
 	@Override
 	public boolean isEnabled(int position) {
-		// Only rows with status 2 are clickable.
-		return getItem(position).getStatus() == 2;
+		// Only completed rows are clickable.
+		return getItem(position).getStatus() == DownloadingFile.COMPLETED;
 	}
 
 	@Override

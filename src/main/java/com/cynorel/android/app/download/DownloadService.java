@@ -69,20 +69,20 @@ public class DownloadService extends Service{
 		provider = new DownloadingFileProvider(getApplicationContext());
 		tasks = new SparseArray();
 		downloadingFiles = provider.getAllDownloadingFiles();
-		// Status 5 entries start first, then status 0 entries. Every other status gets an entry
+		// DOWNLOADING entries start first, then PENDING entries. Every other status gets an entry
 		// without a task, so the map covers all stored files.
 		for (DownloadingFile res : downloadingFiles) {
-			if(res.getStatus()==5){
+			if(res.getStatus()==DownloadingFile.DOWNLOADING){
 				startDownload(res, new File(res.getFilePath()));
 			}
 		}
 		for (DownloadingFile res : downloadingFiles) {
-			if(res.getStatus()==0){
+			if(res.getStatus()==DownloadingFile.PENDING){
 				startDownload(res, new File(res.getFilePath()));
 			}
 		}
 		for (DownloadingFile res : downloadingFiles) {
-			if(res.getStatus()!=0 && res.getStatus()!=5){
+			if(res.getStatus()!=DownloadingFile.PENDING && res.getStatus()!=DownloadingFile.DOWNLOADING){
 				tasks.put(res.getId(), new DownloadEntry(this, res, null));
 			}
 		}
@@ -196,24 +196,24 @@ public class DownloadService extends Service{
 	}
 
 	/**
-	 * Sets status 1, notifies, cancels the task and persists. changeListener and an entry for id
+	 * Sets PAUSED, notifies, cancels the task and persists. changeListener and an entry for id
 	 * must exist.
 	 */
 	public void pause(int id){
 		DownloadEntry entry = (DownloadEntry)tasks.get(id);
-		entry.downloadingFile.setStatus(1);
+		entry.downloadingFile.setStatus(DownloadingFile.PAUSED);
 		changeListener.onDownloadingFileChange();
 		entry.task.cancel(true);
 		provider.update(entry.downloadingFile);
 	}
 	
 	/**
-	 * Sets status 0, persists it and starts a fresh task that resumes from the file's current
+	 * Sets PENDING, persists it and starts a fresh task that resumes from the file's current
 	 * length.
 	 */
 	public void resume(int id){
 		DownloadEntry entry = (DownloadEntry)tasks.get(id);
-		entry.downloadingFile.setStatus(0);
+		entry.downloadingFile.setStatus(DownloadingFile.PENDING);
 		changeListener.onDownloadingFileChange();
 		provider.update(entry.downloadingFile);
 		startDownload(entry.downloadingFile, new File(entry.downloadingFile.getFilePath()));

@@ -70,11 +70,11 @@ public class DownloadingFileAdapter extends BaseAdapter {
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.statusView = (TextView) convertView
 					.findViewById(R.id.download_status);
-			holder.deleteButton = (ImageView) convertView
-					.findViewById(R.id.download_delete);
 			holder.pauseButton = (ImageView) convertView
-					.findViewById(R.id.download_cancel);
+					.findViewById(R.id.download_delete);
 			holder.resumeButton = (ImageView) convertView
+					.findViewById(R.id.download_cancel);
+			holder.deleteButton = (ImageView) convertView
 					.findViewById(R.id.download_resume);
 			holder.rowView = convertView.findViewById(R.id.table);
 
@@ -94,11 +94,11 @@ public class DownloadingFileAdapter extends BaseAdapter {
 		}
 
 		// Listeners are set on every bind because a recycled row may belong to another file.
-		holder.deleteButton.setOnClickListener(new PauseClickListener(this,downloadingFile));
+		holder.pauseButton.setOnClickListener(new PauseClickListener(this,downloadingFile));
 
-		holder.pauseButton.setOnClickListener(new ResumeClickListener(this,downloadingFile));
+		holder.resumeButton.setOnClickListener(new ResumeClickListener(this,downloadingFile));
 
-		holder.resumeButton.setOnClickListener(new DeleteClickListener(this,downloadingFile));
+		holder.deleteButton.setOnClickListener(new DeleteClickListener(this,downloadingFile));
 
 		updateButtons(downloadingFile, holder);
 
@@ -122,31 +122,31 @@ public class DownloadingFileAdapter extends BaseAdapter {
 				+ NumberFormat.getPercentInstance().format(downloadingFile.getProgress() / 100f) + " "
 				+ (formatSize(downloadingFile.getLength())) + " " + host);
 
-		// Status 2 shows only resume and replaces the status text with size and host. Status
-		// values other than 0, 1, 2, 4 and 5 change no visibility, so a reused row keeps the
+		// COMPLETED shows only delete and replaces the status text with size and host. Status
+		// values other than the five constants change no visibility, so a reused row keeps the
 		// previous buttons.
 		if (downloadingFile.getStatus() == DownloadingFile.COMPLETED) {
-			holder.resumeButton.setVisibility(View.VISIBLE);
+			holder.deleteButton.setVisibility(View.VISIBLE);
+			holder.resumeButton.setVisibility(View.GONE);
 			holder.pauseButton.setVisibility(View.GONE);
-			holder.deleteButton.setVisibility(View.GONE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
 			holder.statusView.setText(formatSize(downloadingFile.getLength())
 					+ " " + host);
 		} else if (downloadingFile.getStatus() == DownloadingFile.PENDING
 				|| downloadingFile.getStatus() == DownloadingFile.DOWNLOADING) {
+			holder.deleteButton.setVisibility(View.GONE);
 			holder.resumeButton.setVisibility(View.GONE);
-			holder.pauseButton.setVisibility(View.GONE);
-			holder.deleteButton.setVisibility(View.VISIBLE);
+			holder.pauseButton.setVisibility(View.VISIBLE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
 		} else if (downloadingFile.getStatus() == DownloadingFile.FAILED) {
+			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.resumeButton.setVisibility(View.VISIBLE);
-			holder.pauseButton.setVisibility(View.VISIBLE);
-			holder.deleteButton.setVisibility(View.GONE);
+			holder.pauseButton.setVisibility(View.GONE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
 		} else if (downloadingFile.getStatus() == DownloadingFile.PAUSED) {
+			holder.deleteButton.setVisibility(View.VISIBLE);
 			holder.resumeButton.setVisibility(View.VISIBLE);
-			holder.pauseButton.setVisibility(View.VISIBLE);
-			holder.deleteButton.setVisibility(View.GONE);
+			holder.pauseButton.setVisibility(View.GONE);
 			holder.thumbnail.setImageResource(getFileIcon(downloadingFile));
 		}
 	}

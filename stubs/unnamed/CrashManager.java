@@ -19,10 +19,10 @@ final class CrashManager {
 		this.markerFile = markerFile;
 	}
 
-	static void access$100(CrashManager manager, Date date, Thread thread, Throwable throwable) {
+	static void writeCrash(CrashManager manager, Date date, Thread thread, Throwable throwable) {
 	}
 
-	static File[] access$300(CrashManager manager, ReportType type) {
+	static File[] reportFiles(CrashManager manager, ReportType type) {
 		return new File[0];
 	}
 

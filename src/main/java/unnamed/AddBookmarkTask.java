@@ -27,7 +27,7 @@ public final class AddBookmarkTask extends AsyncTask {
    * the write.
    */
   protected final void onPostExecute(Object result) {
-    super.onPostExecute((Void) result);
+    super.onPostExecute(result);
     Toast.makeText(activity, "Bookmark is successfully added", Toast.LENGTH_LONG).show();
     activity.finish();
   }

@@ -5,8 +5,8 @@ import java.util.Comparator;
 
 final class AscendingNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Lexicographic and case-sensitive, so a10 sorts before a9.
-        return ((File) obj).getName().compareTo(((File) obj2).getName());
+        return ((File) first).getName().compareTo(((File) second).getName());
     }
 }

@@ -45,24 +45,22 @@ public final class BrowserChromeClient extends WebChromeClient {
    * remembered. Cancelling counts as a refusal, so the callback is always answered.
    */
   public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-    final String requestOrigin = origin;
-    final GeolocationPermissions.Callback permissionCallback = callback;
     new AlertDialog.Builder(BrowserActivity.getContext(activity))
-      .setTitle(requestOrigin)
+      .setTitle(origin)
       .setMessage("This site wants to use your location.")
       .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
-          permissionCallback.invoke(requestOrigin, true, false);
+          callback.invoke(origin, true, false);
         }
       })
       .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
-          permissionCallback.invoke(requestOrigin, false, false);
+          callback.invoke(origin, false, false);
         }
       })
       .setOnCancelListener(new DialogInterface.OnCancelListener() {
         public void onCancel(DialogInterface dialog) {
-          permissionCallback.invoke(requestOrigin, false, false);
+          callback.invoke(origin, false, false);
         }
       })
       .show();

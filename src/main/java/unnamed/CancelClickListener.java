@@ -13,6 +13,6 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
      * Nothing to do here; the dialog is dismissed when any of its buttons is pressed.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -15,7 +15,7 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PagesAdapter pagesAdapter = (PagesAdapter) this.activity.getListAdapter();
         // The provider is opened before the delete and the query, and closed only after the
         // adapter has its new, empty cursor.

@@ -21,7 +21,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The service record goes first, then the list row, then the file on disk; a file that is
         // already gone is skipped, and a failed delete is ignored.
         BrowserActivity.downloadService.delete(this.file);
@@ -31,6 +31,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             file.delete();
         }
         // The event value is the stored length in bytes, widened from int to long.
-        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "delete", Long.valueOf((long) this.file.getLength())).build());
+        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "delete", Long.valueOf(this.file.getLength())).build());
     }
 }

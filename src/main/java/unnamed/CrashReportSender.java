@@ -7,8 +7,8 @@ import java.io.File;
 final class CrashReportSender extends com.crashlytics.android.internal.aa {
     private File file;
 
-    CrashReportSender(File file2) {
-        this.file = file2;
+    CrashReportSender(File file) {
+        this.file = file;
     }
 
     @Override

@@ -13,16 +13,16 @@ final class CrashWriteCallable implements Callable {
     private Throwable throwable;
     private Thread thread;
 
-    CrashWriteCallable(CrashManager crashManager, Date date2, Thread thread2, Throwable th) {
+    CrashWriteCallable(CrashManager crashManager, Date date, Thread thread, Throwable throwable) {
         this.manager = crashManager;
-        this.date = date2;
-        this.thread = thread2;
-        this.throwable = th;
+        this.date = date;
+        this.thread = thread;
+        this.throwable = throwable;
     }
 
     @Override
     public final Object call() throws IOException {
-        CrashManager.access$100(this.manager, this.date, this.thread, this.throwable);
+        CrashManager.writeCrash(this.manager, this.date, this.thread, this.throwable);
         // There is no result, so call returns null and the write is the only effect.
         return null;
     }

@@ -21,7 +21,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Runs in the same order as the private-file delete: service, then list row, then the file
         // on disk, skipped if it no longer exists.
         BrowserActivity.downloadService.delete(this.file);
@@ -31,6 +31,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             file.delete();
         }
         // The value is the stored length, widened from int to long.
-        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "delete", Long.valueOf((long) this.file.getLength())).build());
+        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "delete", Long.valueOf(this.file.getLength())).build());
     }
 }

@@ -5,8 +5,8 @@ import java.util.Comparator;
 
 final class DescendingNameComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // The operands are swapped for descending, case-sensitive String order.
-        return ((File) obj2).getName().compareTo(((File) obj).getName());
+        return ((File) second).getName().compareTo(((File) first).getName());
     }
 }

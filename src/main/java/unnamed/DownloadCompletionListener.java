@@ -23,8 +23,8 @@ public final class DownloadCompletionListener implements OnProcessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        File file = (File) obj;
+    public final void onSuccess(Object result) {
+        File file = (File) result;
         // The entry is found by file id in the service's task map, and it is the entry's file
         // object that gets updated.
         DownloadEntry downloadEntry = (DownloadEntry) DownloadService.getTaskMap(this.service).get(Integer.valueOf(this.file.getId()));
@@ -38,17 +38,17 @@ public final class DownloadCompletionListener implements OnProcessListener {
         if (DownloadService.getDoneListener(this.service) != null) {
             DownloadService.getDoneListener(this.service).onDownloadingFileDone();
         }
-        EasyTracker.getInstance(this.service.getApplicationContext()).send(MapBuilder.createEvent("donloads", "type", this.file.getType(), Long.valueOf((long) this.file.getLength())).build());
+        EasyTracker.getInstance(this.service.getApplicationContext()).send(MapBuilder.createEvent("donloads", "type", this.file.getType(), Long.valueOf(this.file.getLength())).build());
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         DownloadEntry downloadEntry = (DownloadEntry) DownloadService.getTaskMap(this.service).get(Integer.valueOf(this.file.getId()));
         // A failure only sets the status and saves it; progress and length keep their last values.
         downloadEntry.downloadingFile.setStatus(DownloadingFile.FAILED);
         DownloadService.getChangeListener(this.service).onDownloadingFileChange();
         DownloadService.getProvider(this.service).update(downloadEntry.downloadingFile);
         // The failing url is sent as the event label.
-        EasyTracker.getInstance(this.service.getApplicationContext()).send(MapBuilder.createEvent("donloads", "failure", downloadEntry.downloadingFile.getUrl(), Long.valueOf((long) this.file.getLength())).build());
+        EasyTracker.getInstance(this.service.getApplicationContext()).send(MapBuilder.createEvent("donloads", "failure", downloadEntry.downloadingFile.getUrl(), Long.valueOf(this.file.getLength())).build());
     }
 }

@@ -13,9 +13,9 @@ public final class DownloadLinkMenuListener implements MenuItem.OnMenuItemClickL
 
     private final String url;
 
-    public DownloadLinkMenuListener(CynorelWebView cynorelWebView, String str) {
+    public DownloadLinkMenuListener(CynorelWebView cynorelWebView, String url) {
         this.webView = cynorelWebView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -8,8 +8,8 @@ final class FilenameMatchFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         // matches() requires the whole name to fit the pattern, not just part of it.
-        return CrashManager.fileNamePattern.matcher(str).matches();
+        return CrashManager.fileNamePattern.matcher(name).matches();
     }
 }

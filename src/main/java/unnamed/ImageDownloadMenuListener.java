@@ -11,9 +11,9 @@ public final class ImageDownloadMenuListener implements MenuItem.OnMenuItemClick
 
     private final String url;
 
-    public ImageDownloadMenuListener(CynorelWebView cynorelWebView, String str) {
+    public ImageDownloadMenuListener(CynorelWebView cynorelWebView, String url) {
         this.webView = cynorelWebView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -10,6 +10,6 @@ final class ManagerRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs the manager's processing step for the DEFAULT report type.
-        this.manager.process(CrashManager.access$300(this.manager, ReportType.DEFAULT));
+        this.manager.process(CrashManager.reportFiles(this.manager, ReportType.DEFAULT));
     }
 }

@@ -6,13 +6,13 @@ import java.io.FilenameFilter;
 final class PrefixFilenameFilter implements FilenameFilter {
     private String prefix;
 
-    PrefixFilenameFilter(String str) {
-        this.prefix = str;
+    PrefixFilenameFilter(String prefix) {
+        this.prefix = prefix;
     }
 
     @Override
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         // A case-sensitive test on the bare file name, not the full path.
-        return str.startsWith(this.prefix);
+        return name.startsWith(this.prefix);
     }
 }

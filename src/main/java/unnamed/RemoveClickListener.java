@@ -19,11 +19,11 @@ final class RemoveClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         BrowserActivity.downloadService.delete(this.file);
         this.owner.adapter.remove(this.file);
         // Logged as remove, with the stored length as the value, so it can be told apart from
         // deletes.
-        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "remove", Long.valueOf((long) this.file.getLength())).build());
+        EasyTracker.getInstance(DownloadingFileAdapter.getAdapterContext(this.owner.adapter)).send(MapBuilder.createEvent("donloads", "action", "remove", Long.valueOf(this.file.getLength())).build());
     }
 }

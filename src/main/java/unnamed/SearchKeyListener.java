@@ -21,10 +21,9 @@ public final class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter key hides the soft keyboard
-        if (i == KeyEvent.KEYCODE_ENTER) {
-            this.view.getText().toString();
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
         }
         // Returning false leaves the event unconsumed, so the view still handles Enter and all

@@ -12,9 +12,9 @@ public final class ShareImageMenuListener implements MenuItem.OnMenuItemClickLis
 
     private final String url;
 
-    public ShareImageMenuListener(CynorelWebView cynorelWebView, String str) {
+    public ShareImageMenuListener(CynorelWebView cynorelWebView, String url) {
         this.webView = cynorelWebView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

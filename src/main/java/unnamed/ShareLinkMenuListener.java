@@ -12,9 +12,9 @@ public final class ShareLinkMenuListener implements MenuItem.OnMenuItemClickList
 
     private final String url;
 
-    public ShareLinkMenuListener(CynorelWebView cynorelWebView, String str) {
+    public ShareLinkMenuListener(CynorelWebView cynorelWebView, String url) {
         this.webView = cynorelWebView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -10,13 +10,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     private final Uri uri;
 
-    public VideoErrorListener(VideoActivity activity2, Uri uri2) {
-        this.activity = activity2;
-        this.uri = uri2;
+    public VideoErrorListener(VideoActivity activity, Uri uri) {
+        this.activity = activity;
+        this.uri = uri;
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         VideoActivity.handleVideoError(this.activity, this.uri.toString());
         // Returning true marks the error as handled, so MediaPlayer does not go on to call the
         // completion listener.

@@ -9,8 +9,8 @@ import com.cynorel.android.app.activity.VideoActivity;
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final VideoActivity activity;
 
-    public VideoPreparedListener(VideoActivity activity2) {
-        this.activity = activity2;
+    public VideoPreparedListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ViewImageMenuListener implements MenuItem.OnMenuItemClickList
 
     private final String url;
 
-    public ViewImageMenuListener(CynorelWebView cynorelWebView, String str) {
+    public ViewImageMenuListener(CynorelWebView cynorelWebView, String url) {
         this.webView = cynorelWebView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

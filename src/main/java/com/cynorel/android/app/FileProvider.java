@@ -71,10 +71,8 @@ public class FileProvider extends ContentProvider {
 		if (f.exists() && isInsideDirectory(getContext().getFilesDir(), f)) {
 
 			// The requested mode is ignored, so callers only ever get a read-only descriptor.
-			ParcelFileDescriptor parcel = ParcelFileDescriptor.open(f,
+			return ParcelFileDescriptor.open(f,
 					ParcelFileDescriptor.MODE_READ_ONLY);
-
-			return parcel;
 		} else {
 			throw new FileNotFoundException(uri.getPath());
 		}

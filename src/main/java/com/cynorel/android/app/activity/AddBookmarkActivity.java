@@ -71,17 +71,17 @@ public class AddBookmarkActivity extends CopyOfLockActivity {
 		
 		long now = System.currentTimeMillis();
 		// Defaulting to now makes diff 0 on the first visit, so no ad is shown; the else branch
-		// stores the time instead. Example: with rand 600000, a saved value of 1000000 and now
-		// 1700000, diff 700000 >= rand and an ad loads.
+		// stores the time instead. Example: with interval 600000, a saved value of 1000000 and now
+		// 1700000, diff 700000 >= interval and an ad loads.
 		long last = p.getLong("last_ad_time", now);
 		
 		// A value of 0 or less turns the interstitial off entirely. The key "last_ad_time" is
 		// shared with BrowserActivity, so both screens count from one timer.
-		long rand = container.getLong("show_interstitial");
+		long interval = container.getLong("show_interstitial");
 		
 		
 		long diff = now - last;
-        if (rand > 0 && diff >= rand) {
+        if (interval > 0 && diff >= interval) {
 			this.interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId("YOUR_ADD_BOOKMARK_INTERSTITIAL_AD_UNIT_ID");
 			interstitialAd.setAdListener(new AddBookmarkAdListener(this));

@@ -87,7 +87,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 	private ListView                suggestionList;
 	private View                    suggestionContainer;
 	private Context                     activityContext;
-	private SharedPreferences      preferences2;
+	private SharedPreferences      preferences;
 	private CynorelWebView       webView;
 	private ProgressBar            progressBar;
 	private int                    downloadingDoneCount;
@@ -161,7 +161,7 @@ public class BrowserActivity extends SlidingBaseActivity {
 		return v.forwardMenuItem;
 	}
 	public static SharedPreferences getPrefs(BrowserActivity v){
-		return v.preferences2;
+		return v.preferences;
 	}
 	public static BrowserItem getCurrentItem(BrowserActivity v){
 		return v.currentBookmark;
@@ -316,12 +316,12 @@ public class BrowserActivity extends SlidingBaseActivity {
 		
 		
 		
-		this.activityContext = (Context) this;
+		this.activityContext = this;
 
-		preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		
-		this.isPro = preferences2.getBoolean("is_premim", false);
+		this.isPro = preferences.getBoolean("is_premim", false);
 
 		setContentView(R.layout.activity_browser);
 		setBehindContentView(R.layout.menu_frame);
@@ -410,16 +410,16 @@ public class BrowserActivity extends SlidingBaseActivity {
 			
 			
 		} else {
-			String option = preferences2.getString("start_up_page_option", "last_visited");
+			String option = preferences.getString("start_up_page_option", "last_visited");
 			// A non-null savedInstanceState restores the last URL even when the option is "home",
 			// so a recreated screen keeps its page. An empty saved URL loads nothing.
 			if (option.equals("last_visited") || savedInstanceState != null) {
-				String url = preferences2.getString("last_url", "");
+				String url = preferences.getString("last_url", "");
 				if ((url != null) && (url.length() > 0)) {
 					webView.loadUrl(url);
 				}
 			} else if (option.equals("home")) {
-				String url = preferences2.getString("home_page_url", "");
+				String url = preferences.getString("home_page_url", "");
 				// An empty home URL is neither valid nor dotted, so it becomes an empty search.
 				loadUrlOrSearch(url);
 			}
@@ -468,34 +468,33 @@ public class BrowserActivity extends SlidingBaseActivity {
 		// The how-to-use screen is gated by the container flag and shown at most once: the local
 		// flag is cleared right after it opens.
 		if (container.getBoolean("show_how_to_use")) {
-			if (preferences2.getBoolean("show_how_to_use", true)) {
+			if (preferences.getBoolean("show_how_to_use", true)) {
 				Intent i = new Intent(this, HowToUse.class);
 				startActivity(i);
 
-				SharedPreferences.Editor e = preferences2.edit();
+				SharedPreferences.Editor e = preferences.edit();
 				e.putBoolean("show_how_to_use", false);
 				e.commit();
 			}
 		}
 		
-		SharedPreferences p = this.preferences2;
 		long now = System.currentTimeMillis();
 		// Same throttle as AddBookmarkActivity, using the shared "last_ad_time" key. Pro users
 		// never start or advance the timer.
-		long last = p.getLong("last_ad_time", now);
+		long last = preferences.getLong("last_ad_time", now);
 		
-		long rand = container.getLong("show_interstitial");
+		long interval = container.getLong("show_interstitial");
 		
 		
 		long diff = now - last;
-        if (!this.isPro && rand > 0 && diff >= rand) {
+        if (!this.isPro && interval > 0 && diff >= interval) {
 			this.interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId("YOUR_BROWSER_INTERSTITIAL_AD_UNIT_ID");
 			interstitialAd.setAdListener(new BrowserAdListener(this));
 			AdRequest ad = new AdRequest.Builder().build();
 			interstitialAd.loadAd(ad);
 			
-			SharedPreferences.Editor e =   p.edit();
+			SharedPreferences.Editor e =   preferences.edit();
 
 			
 			e.putLong("last_ad_time", now);
@@ -503,15 +502,15 @@ public class BrowserActivity extends SlidingBaseActivity {
 			
 		}
         else if ( !this.isPro && (diff == 0)) {
-			SharedPreferences.Editor e =   p.edit();
+			SharedPreferences.Editor e =   preferences.edit();
 			e.putLong("last_ad_time", now);
 			e.commit();
 		}
         
-        String option = this.preferences2.getString("start_up_page_option", "last_visited");
+        String option = this.preferences.getString("start_up_page_option", "last_visited");
 		// Only when starting from the last visited page with no saved URL; the runnable is posted
 		// 100 ms later rather than run immediately.
-		if (option.equals("last_visited") && (this.preferences2.getString("last_url", null) == null)) {
+		if (option.equals("last_visited") && (this.preferences.getString("last_url", null) == null)) {
 			this.urlEditText.postDelayed(new BrowserFocusRunnable(this), 100L);
 
 		}

@@ -64,8 +64,8 @@ public class ImageActivity extends SherlockActivity {
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 		long now = System.currentTimeMillis();
 		long diff = now - p.getLong("last_ad_time", now);
-		long rand = container.getLong("show_interstitial");
-		boolean due = rand > 0 && diff >= rand;
+		long interval = container.getLong("show_interstitial");
+		boolean due = interval > 0 && diff >= interval;
 		if (!p.getBoolean("is_premim", false) && (due || diff == 0)) {
 			p.edit().putLong("last_ad_time", now).commit();
 			return due;

@@ -94,8 +94,7 @@ public class DownloadService extends Service{
 	}
 
 	@SuppressLint("NewApi")
-	private DownloadingFile startDownload(DownloadingFile res, File outfile) {
-		final DownloadingFile resource = res;
+	private DownloadingFile startDownload(DownloadingFile resource, File outfile) {
 		
 		CynorelFileAsyncTask task = new CynorelFileAsyncTask(outfile, new DownloadCompletionListener(this, resource));
 		task.setOnStartListener(new DownloadStartListener(this, resource, task));
@@ -171,7 +170,6 @@ public class DownloadService extends Service{
 		
 		File outfile = new File(filePath);
 		
-		fileName += "";
 		try {
 			int i = 1;
 			// Appends -1, -2 and so on until the name is unused. For example, "song.mp3" becomes

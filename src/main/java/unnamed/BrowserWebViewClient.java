@@ -63,7 +63,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 			if (BrowserActivity.getSettings(activity).getBoolean("override_market_urls")
 					&& url.startsWith("market://")) {
 				view.getContext().startActivity(
-						new Intent("android.intent.action.VIEW", Uri.parse(url)));
+						new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				return true;
 			}
 			final String ext = MimeTypeMap.getFileExtensionFromUrl(url);

@@ -28,7 +28,7 @@ final class DownloadOpenListener implements
 	 * way.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse(url), mimetype);
 		List list = owner.activity.getPackageManager()
 				.queryIntentActivities(intent, 0);

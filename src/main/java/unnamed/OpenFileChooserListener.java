@@ -64,7 +64,7 @@ final class OpenFileChooserListener
     default:
       break;
     }
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setDataAndType(Uri.fromFile(file), fileType);
     try {
       owner.owner.activity.startActivity(intent);

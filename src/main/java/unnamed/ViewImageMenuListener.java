@@ -27,7 +27,7 @@ public final class ViewImageMenuListener implements MenuItem.OnMenuItemClickList
         // From API 14 the url goes to another app; below that the page itself is replaced, with
         // the url HTML-escaped so that quotes cannot close the src attribute.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(this.url), "image/*");
             try {
                 CynorelWebView.getActivity(this.webView).startActivity(intent);

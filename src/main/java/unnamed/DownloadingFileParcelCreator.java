@@ -14,7 +14,7 @@ public final class DownloadingFileParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new DownloadingFile[i];
+    public final Object[] newArray(int size) {
+        return new DownloadingFile[size];
     }
 }
